@@ -52,7 +52,7 @@ public class Clouds {
     {	
 		if(clouds!=null)
 		for (Cloud c: clouds)
-			app.blocklist.Destroy();
+			c.Destroy();
 		clouds=null;
     }
 	
@@ -60,7 +60,7 @@ public class Clouds {
 	{
 		if(clouds!=null)
 		for(Cloud c: clouds)
-			app.blocklist.Move(dx, dy);
+			c.Move(dx, dy);
 	}
 	
 	
@@ -68,21 +68,21 @@ public class Clouds {
 	{
 		if(clouds!=null)
 		for(Cloud c: clouds)
-			app.blocklist.MoveRight(alphaDown);
+			c.MoveRight(alphaDown);
 	}
 	
 	public void MoveLeft(boolean alphaDown)
 	{
 		if(clouds!=null)
 		for(Cloud c: clouds)
-			app.blocklist.MoveLeft(alphaDown);
+			c.MoveLeft(alphaDown);
 	}
 	
 	public void Draw(Canvas canvas)
 	{
 		if(clouds!=null)
 		for(Cloud c: clouds)
-			app.blocklist.Draw(canvas);
+			c.Draw(canvas);
 	}
 
 }

@@ -19,7 +19,7 @@ public class Meteor
 	int cY;	
 	int degrees;
 	int speed;
-	Mathematic math;	
+	Mathematic math = new Mathematic();	
 	double sinAngle;
 	double cosAngle;
 		
@@ -36,7 +36,7 @@ public class Meteor
 		width = screenWidth;
 		height = screenHeight;					
 		
-		// math is never assigned here, so this call runs on a null field.
+		// Starts between one and two screen widths to the right, half a screen above the top.
 		X = math.rndRange(screenWidth, screenWidth*2);
 		Y = -height/2;
 		cX = X + mWidth/2;

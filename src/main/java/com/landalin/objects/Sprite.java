@@ -62,6 +62,7 @@ public class Sprite
         // All positioning uses frame 0, so frames are assumed to share its size.
         X = cx - (Get(0).getWidth()/2); Y = cy - (Get(0).getHeight()/2);
         spriteIndex = 0;
+        scale = scaleBegin = sc;
         speed = _s;
         time = _t;
         
