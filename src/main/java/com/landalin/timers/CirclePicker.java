@@ -124,9 +124,7 @@ public class CirclePicker extends Picker {
     public void setTime(int t){
         time = t;
         if(t < minTime) time = minTime;
-        // The angle comes from t, not the clamped time, so a value below minTime leaves the
-        // pointer angle and time out of step.
-        angle = timeToAngle(t);
+        angle = timeToAngle(time);
     }
 
     public int getTime(){
