@@ -885,7 +885,7 @@ public final class AttributesParser {
                             String lht = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/list_headline/",
                                     "mListHeaderTextColor");
-                            attributes.ι(lht != null && !lht.isEmpty() ? Color.parseColor(lht)
+                            attributes.setListHeaderTextColor(lht != null && !lht.isEmpty() ? Color.parseColor(lht)
                                     : attributes.ﹶ());
                             AppLogger.d(TAG,
                                     "mListHeaderTextColor:" + attributes.ﹶ());

@@ -23,7 +23,7 @@ import java.io.Serializable;
 public final class ButtonBackgrounds implements Serializable {
     private static final long serialVersionUID = 2951545664418856934L;
 
-    protected static StateListDrawable createButtonDrawable(Activity context) {
+    protected static StateListDrawable callButtonBackground(Activity context) {
         int[] colors = new int[]{
                 XMLAttributes.ˊ(context).ˉ(), XMLAttributes.ˊ(context).ˌ()
         };
@@ -36,7 +36,7 @@ public final class ButtonBackgrounds implements Serializable {
         return buildStateDrawable(context, colors, altColors, strokeColor, round);
     }
 
-    protected static StateListDrawable createAltButtonDrawable(Activity context) {
+    protected static StateListDrawable saveButtonBackground(Activity context) {
         int[] colors = new int[]{
                 XMLAttributes.ˊ(context).ﾞ(), XMLAttributes.ˊ(context).ʹ()
         };

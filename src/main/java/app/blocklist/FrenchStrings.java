@@ -6,10 +6,10 @@ package app.blocklist;
  */
 public final class FrenchStrings extends LocalizedStrings.StringsBase {
     protected FrenchStrings() {
-        this.noResultsPoorCoverage = "Aucun résultat n'a été trouvé du fait de la faible couverture réseau.";
+        this.noResultPoorCoverage = "Aucun résultat n'a été trouvé du fait de la faible couverture réseau.";
         this.privateNumber = "Numéro privé...";
         this.searching = "Recherche...";
-        this.callEnded = "Appel terminé";
+        this.callCompleted = "Appel terminé";
         this.noAnswer = "Pas de réponse";
         this.other = "Autre";
         this.redial = "Recomposer";
@@ -28,9 +28,9 @@ public final class FrenchStrings extends LocalizedStrings.StringsBase {
         this.callerIdSettings = "Paramètres d'ID de l'appelant";
         this.missedCall = "Appel manqué";
         this.missedCallDescription = "ID de l'appelant après un appel manqué avec l'option d'enregistrer le numéro ou de rappeler.";
-        this.completedCall = "Appel terminé";
+        this.callEnded = "Appel terminé";
         this.completedCallDescription = "ID de l'appelant après un appel terminé avec l'option d'enregistrer le numéro ou de rappeler.";
-        this.unansweredCall = "Pas de réponse";
+        this.noAnswerLabel = "Pas de réponse";
         this.unansweredCallDescription = "ID de l'appelant après un appel non pris avec l'option d'enregistrer le numéro ou de rappeler.";
         this.realTimeCallerId = "ID de l'appelant en temps réel";
         this.realTimeCallerIdDescription = "Identifie les appelants, même ceux n'étant pas dans votre liste de contacts.";
@@ -52,9 +52,9 @@ public final class FrenchStrings extends LocalizedStrings.StringsBase {
         // This text and freeCallerIdTerms start mid-sentence, so the caller must put a name in
         // front of them. They share the same opening lines and differ only in the closing
         // paragraphs.
-        this.freeCallerIdIntro = "dispose désormais de l'ID de l'appelant gratuit. Il identifiera les appelants pour vous, même ceux qui ne sont pas dans votre liste de contacts. L'ID de l'appelant s'affichera sous forme de pop-up après les appels et vous pourrez l'ajuster complètement selon vos préférences.\n\nVous pouvez activer/désactiver l'ID de l'appelant dans les paramètres à tout moment.\n\nLire les Conditions d'Utilisation et de Confidentialité";
-        this.settingsLabel = "paramètres";
-        this.freeCallerIdTerms = "dispose désormais de l'ID de l'appelant gratuit. Il identifiera les appelants pour vous, même ceux qui ne sont pas dans votre liste de contacts. L'ID de l'appelant s'affichera sous forme de pop-up après les appels et vous pourrez l'ajuster complètement selon vos préférences.\n\nEn utilisant cette appli, vous acceptez les Conditions Générales d'Utilisation et la Politique de Confidentialité (qui comprend des informations sur les cookies).\n\nSi vous ne les acceptez pas, veuillez désactiver Called ID dans les paramètres";
-        this.launchApp = "Lancer l'app";
+        this.freeCallerIdDescription = "dispose désormais de l'ID de l'appelant gratuit. Il identifiera les appelants pour vous, même ceux qui ne sont pas dans votre liste de contacts. L'ID de l'appelant s'affichera sous forme de pop-up après les appels et vous pourrez l'ajuster complètement selon vos préférences.\n\nVous pouvez activer/désactiver l'ID de l'appelant dans les paramètres à tout moment.\n\nLire les Conditions d'Utilisation et de Confidentialité";
+        this.settingsAlt = "paramètres";
+        this.freeCallerIdDescriptionEula = "dispose désormais de l'ID de l'appelant gratuit. Il identifiera les appelants pour vous, même ceux qui ne sont pas dans votre liste de contacts. L'ID de l'appelant s'affichera sous forme de pop-up après les appels et vous pourrez l'ajuster complètement selon vos préférences.\n\nEn utilisant cette appli, vous acceptez les Conditions Générales d'Utilisation et la Politique de Confidentialité (qui comprend des informations sur les cookies).\n\nSi vous ne les acceptez pas, veuillez désactiver Called ID dans les paramètres";
+        this.goToApp = "Lancer l'app";
     }
 }

@@ -3,7 +3,7 @@ package app.blocklist;
 /**
  * Strings for hungarian.
  */
-public final class HungarianStrings extends Translations.StringsBase {
+public final class HungarianStrings extends LocalizedStrings.StringsBase {
     /**
      * Hungarian texts for the shared string fields. The ##1 token in missedCallAt must be kept for
      * runtime substitution. The \n\n sequences split the descriptions into paragraphs.
@@ -13,7 +13,7 @@ public final class HungarianStrings extends Translations.StringsBase {
         privateNumber = "Személyes szám...";
         searching = "Keresés...";
         callCompleted = "Hívás befejeződött";
-        noAnswerText = "Nincs válasz";
+        noAnswer = "Nincs válasz";
         other = "Egyéb";
         redial = "Újratárcsázás";
         callNow = "Hívás most!";
@@ -30,35 +30,35 @@ public final class HungarianStrings extends Translations.StringsBase {
         settings = "beállítások";
         callerIdSettings = "Hívóazonosító-beállítások";
         missedCall = "Nem fogadott hívás";
-        callerIdAfterMissedCallText = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
+        missedCallDescription = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
         callEnded = "Sikeres hívás";
-        callerIdAfterCompletedCallText = "Hívóazonosító, a sikeres hívás utáni mentés vagy visszahívás lehetőségével.";
-        noAnswer = "Nincs válasz";
+        completedCallDescription = "Hívóazonosító, a sikeres hívás utáni mentés vagy visszahívás lehetőségével.";
+        noAnswerLabel = "Nincs válasz";
         // This text is the same as the missed-call text, so the no-answer and missed-call options
         // read alike in this language.
-        callerIdAfterNoAnswerText = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
+        unansweredCallDescription = "Hívóazonosító, a nem fogadott hívás utáni mentés vagy visszahívás lehetőségével.";
         realTimeCallerId = "Valós idejű hívóazonosító";
-        identifyCallersText = "Hívók azonosítása – még a partnerlistán nem szereplőké is.";
-        additionalOptions = "Extrák";
+        realTimeCallerIdDescription = "Hívók azonosítása – még a partnerlistán nem szereplőké is.";
+        extras = "Extrák";
         showCallerIdForContacts = "A telefonkönyvben lévő kapcsolatok hívóazonosítójának megjelenítése";
-        placeRealTimeCallerId = "Valós idejű hívóazonosító elhelyezése";
-        position = "Elhelyezés";
+        realTimeCallerIdPosition = "Valós idejű hívóazonosító elhelyezése";
+        placement = "Elhelyezés";
         top = "Fent";
         center = "Középen";
         bottom = "Lent";
         about = "Infó";
-        readTermsText = "Olvassa el a használati és adatvédelmi feltételeket";
+        readTermsAndPrivacy = "Olvassa el a használati és adatvédelmi feltételeket";
         version = "Verziószám";
         currentScreen = "Aktuális képernyő";
-        changesTakeEffectText = "A változások néhány percen belül lépnek érvénybe";
+        changesTakeEffect = "A változások néhány percen belül lépnek érvénybe";
         pleaseNote = "Megjegyzés";
-        realTimeRequiresOtherText = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
+        realTimeCallerIdRequirement = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
         freeCallerId = "Ingyenes hívóazonosító";
         // This text starts in lower case because it follows the app name shown before it. The EULA
         // variant below does the same.
         freeCallerIdDescription = "most ingyenes hívóazonosítót tartalmaz. A funkció azonosítja a hívókat – még a partnerlistán nem szereplőket is. A Hívóazonosító előugró ablak formájában jelenik meg a hívást követően, és teljesen az igényeire alakíthatja.\n\nA beállításokban bármikor engedélyezheti/letiltja a hívóazonosítót.\n\nOlvassa el a használati és adatvédelmi feltételeket";
         settingsAlt = "beállítások";
         freeCallerIdDescriptionEula = "most ingyenes hívóazonosítót tartalmaz. A funkció azonosítja a hívókat – még a partnerlistán nem szereplőket is. A Hívóazonosító előugró ablak formájában jelenik meg a hívást követően, és teljesen az igényeire alakíthatja.\n\nA szolgáltatás használatával elfogadja a Végfelhasználói licencszerződés (EULA) feltételeit és az Adatvédelmi irányelveket (információkat tartalmaz a cookie-használatról).\n\nHa nem ért velük egyet, kérjük, kapcsolja ki a hívóazonosítót a beállításokban.";
-        openApp = "Az alkalmazáshoz";
+        goToApp = "Az alkalmazáshoz";
     }
 }

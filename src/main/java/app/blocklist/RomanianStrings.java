@@ -3,7 +3,7 @@ package app.blocklist;
 /**
  * Strings for romanian.
  */
-public final class RomanianStrings extends Translations.StringsBase {
+public final class RomanianStrings extends LocalizedStrings.StringsBase {
     /**
      * Romanian texts for the shared string fields. "##1" in missedCallAt is a placeholder replaced
      * at runtime and must stay as is. The line breaks inside the long descriptions separate
@@ -16,7 +16,7 @@ public final class RomanianStrings extends Translations.StringsBase {
         privateNumber = "Număr privat...";
         searching = "Se caută...";
         callCompleted = "Apel finalizat";
-        noAnswerText = "Niciun răspuns";
+        noAnswer = "Niciun răspuns";
         other = "Altul";
         redial = "Reapelare";
         callNow = "Apelaţi acum!";
@@ -33,33 +33,33 @@ public final class RomanianStrings extends Translations.StringsBase {
         settings = "setări";
         callerIdSettings = "Setări ID apelant";
         missedCall = "Apel ratat";
-        callerIdAfterMissedCallText = "ID apelant după un apel ratat cu opţiunea de salvare a numărului sau reapelare.";
+        missedCallDescription = "ID apelant după un apel ratat cu opţiunea de salvare a numărului sau reapelare.";
         callEnded = "Apel încheiat";
-        callerIdAfterCompletedCallText = "ID apelant după un apel finalizat cu opţiunea de salvare a numărului sau reapelare.";
-        noAnswer = "Niciun răspuns";
-        callerIdAfterNoAnswerText = "ID apelant după un apel la care nu s-a răspuns cu opţiunea de salvare a numărului sau reapelare.";
+        completedCallDescription = "ID apelant după un apel finalizat cu opţiunea de salvare a numărului sau reapelare.";
+        noAnswerLabel = "Niciun răspuns";
+        unansweredCallDescription = "ID apelant după un apel la care nu s-a răspuns cu opţiunea de salvare a numărului sau reapelare.";
         realTimeCallerId = "ID apelant în timp real";
-        identifyCallersText = "Identificați apelanții - chiar și cei care nu sunt în lista dvs. de contacte.";
-        additionalOptions = "Opțiuni suplimentare";
+        realTimeCallerIdDescription = "Identificați apelanții - chiar și cei care nu sunt în lista dvs. de contacte.";
+        extras = "Opțiuni suplimentare";
         showCallerIdForContacts = "Afișare ID apelant pentru contactele din agendă";
-        placeRealTimeCallerId = "Plasarea ID-ului apelant în timp real";
-        position = "Pozi\u0163ie";
+        realTimeCallerIdPosition = "Plasarea ID-ului apelant în timp real";
+        placement = "Pozi\u0163ie";
         top = "Sus";
         center = "Centru";
         bottom = "Jos";
         about = "Despre";
-        readTermsText = "Citiți termenii de utilizare și confidențialitate";
+        readTermsAndPrivacy = "Citiți termenii de utilizare și confidențialitate";
         version = "Versiune";
         currentScreen = "Ecran curent";
-        changesTakeEffectText = "Modificările se vor produce în câteva minute";
+        changesTakeEffect = "Modificările se vor produce în câteva minute";
         pleaseNote = "Vă rugăm să rețineți";
-        realTimeRequiresOtherText = "ID-ul apelant în timp real poate fi activ doar atunci când cel puțin o altă caracteristică ID apelant este activată.";
+        realTimeCallerIdRequirement = "ID-ul apelant în timp real poate fi activ doar atunci când cel puțin o altă caracteristică ID apelant este activată.";
         freeCallerId = "ID apelant gratuit";
         // This text, like the EULA variant, starts in lower case because it follows the app name
         // shown before it.
         freeCallerIdDescription = "are acum ID apelant gratuit. Va identifica apelanții pentru dvs. - chiar și pe cei care nu se află în lista dvs. de contacte. ID-ul apelant va apărea sub formă de pop-up după apeluri și îl puteți regla complet conform preferințelor.\n\nActivați/dezactivați ID-ul apelant din setări în orice moment.\n\nCitiți termenii de utilizare și confidențialitate";
         settingsAlt = "setări";
         freeCallerIdDescriptionEula = "are acum ID apelant gratuit. Va identifica apelanții pentru dvs. - chiar și pe cei care nu se află în lista dvs. de contacte. ID-ul apelant va apărea sub formă de pop-up după apeluri și îl puteți regla complet conform preferințelor.\n\nUtilizând serviciul, sunteți de acord cu EULA și Politica de confidențialitate (include informații despre modulele cookie).\n\nDacă nu sunteți de acord, dezactivați ID apelant din setări.";
-        openApp = "Salt la aplicație";
+        goToApp = "Salt la aplicație";
     }
 }

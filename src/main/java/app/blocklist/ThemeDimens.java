@@ -18,24 +18,24 @@ public final class ThemeDimens {
 
     protected ThemeDimens(Activity activity) {
         context = activity;
-        defaultSize = ((XMLAttributes.getInstance(activity)).getDefaultSize());
-        dpValue = ((XMLAttributes.getInstance(activity)).getDpValue());
+        defaultSize = ((XMLAttributes.getInstance(activity)).getBackgroundColor());
+        dpValue = ((XMLAttributes.getInstance(activity)).getDividerHeight());
         ratio = ((XMLAttributes.getInstance(activity)).getRatio());
-        maxSize = ((XMLAttributes.getInstance(activity)).getMaxSize());
+        maxSize = ((XMLAttributes.getInstance(activity)).getDividerColor());
     }
 
-    protected int getDpValuePx() {
+    protected int getDividerHeight() {
         Context context = this.context;
         // Unit 1 is dip. The result is rounded up, so 10 dp at density 1.5 gives 15 px and 2.7 px
         // becomes 3.
         return (int) Math.ceil(TypedValue.applyDimension(1, dpValue, context.getResources().getDisplayMetrics()));
     }
 
-    protected int getDefaultSize() {
+    protected int getBackgroundColor() {
         return defaultSize;
     }
 
-    protected int getMaxSize() {
+    protected int getDividerColor() {
         return maxSize;
     }
 }

@@ -9,56 +9,56 @@ public final class TurkishCallerIdStrings extends LocalizedStrings.StringsBase {
 
     protected TurkishCallerIdStrings() {
         /* Results */
-        noResultsNetworkCoverage      = "Kötü şebeke kapsamı nedeniyle sonuç bulunamadı.";
+        noResultPoorCoverage      = "Kötü şebeke kapsamı nedeniyle sonuç bulunamadı.";
         privateNumber                 = "Özel Numara...";
         searching                     = "Arıyor...";
         callCompleted                 = "Arama tamamlandı";
         noAnswer                      = "Cevap yok";
         other                         = "Andere";
-        callAgain                     = "Tekrar Ara";
+        redial                     = "Tekrar Ara";
         callNow                       = "Şimdi ara!";
         save                          = "Kaydet";
         // Keep the ##1 token verbatim when editing. The Ukrainian table carries the same token in
         // this entry.
-        missedCallWithCount           = "Cevapsız Çağrı: ##1";
+        missedCallAt           = "Cevapsız Çağrı: ##1";
         contactSaved                  = "İletişim kaydedildi.";
         newContact                    = "Yeni kişi";
         send                          = "Gönder";
         foundIn                       = "da bulundu";
         foundInContacts               = "Kişilerde bulundu";
-        writeComment                  = "Yorum yaz";
+        writeReviewOptional                  = "Yorum yaz";
         ratingSent                    = "Yorum gönderildi. Teşekkürler!";
         rateCompany                   = "Bu şirkete puan ver";
-        fromSettings                  = "ayarlar’dan";
+        settings                  = "ayarlar’dan";
 
         /* About */
         about                         = "Hakkında";
-        readTerms                     = "Kullanım ve Gizlilik Kurallarını Oku";
+        readTermsAndPrivacy                     = "Kullanım ve Gizlilik Kurallarını Oku";
         version                       = "Versiyon";
         currentScreen                 = "Mevcut ekran";
-        changesDelayNotice            = "Değişiklikler birkaç dakika içinde geçerli olacaktır";
-        attention                     = "Lütfen Dikkat";
-        realTimeRequiresFeature       = "Gerçek zamanlı Arayan Kimliği sadece en az bir Arayan Kimliği özelliği aktive edildiğinde çalışacaktır.";
+        changesTakeEffect            = "Değişiklikler birkaç dakika içinde geçerli olacaktır";
+        pleaseNote                     = "Lütfen Dikkat";
+        realTimeCallerIdRequirement       = "Gerçek zamanlı Arayan Kimliği sadece en az bir Arayan Kimliği özelliği aktive edildiğinde çalışacaktır.";
 
         /* Caller IDs */
-        callerIdFeatures              = "Arayan kimliği özellikleri";
+        callerIdSettings              = "Arayan kimliği özellikleri";
         missedCall                    = "Cevapsız Çağrı";
         missedCallDescription         = "Cevapsız aramadan sonra kaydetme veya geri arama seçeneği ile beraber arayan kimliğini gösterir.";
         // Same text as callCompleted. The two fields are assigned separately, so changing one
         // leaves the other as it is.
-        callFinished                  = "Arama tamamlandı";
+        callEnded                  = "Arama tamamlandı";
         completedCallDescription      = "Gerçekleşen aramadan sonra kaydetme veya geri arama seçeneği ile beraber arayan kimliğini gösterir.";
         // Same text as noAnswer, assigned separately; edit both to keep them in step.
         noAnswerLabel                 = "Cevap yok";
         unansweredCallDescription     = "Cevaplanmayan aramadan sonra kaydetme veya geri arama seçeneği ile beraber arayan kimliğini gösterir.";
         realTimeCallerId              = "Gerçek zamanlı Arayan Kimliği";
-        identifyCallers               = "Arayanları tanımla - rehberinizde kayıtlı olmasa bile.";
+        realTimeCallerIdDescription               = "Arayanları tanımla - rehberinizde kayıtlı olmasa bile.";
         extras                        = "Ekstralar";
-        showContactCallerInfo         = "Rehberdeki kontaktlar için arayan bilgisi göster";
+        showCallerIdForContacts         = "Rehberdeki kontaktlar için arayan bilgisi göster";
         realTimeCallerIdPosition      = "’Gerçek zamanlı Arayan Kimliği’ nin ekrandaki konumu";
-        positionLabel                 = "nin ekrandaki konumu";
+        placement                 = "nin ekrandaki konumu";
         top                           = "Üst";
-        middle                        = "Orta";
+        center                        = "Orta";
         bottom                        = "Alt";
 
         /* EULA and free caller ID stuff */
@@ -68,7 +68,7 @@ public final class TurkishCallerIdStrings extends LocalizedStrings.StringsBase {
         // both together.
         freeCallerIdDescription       = "artık ücretsiz Arayan Kimliği özelliğine sahip. Uygulama sizin için aramaları tanımlayacak - kişi rehberinizde kayıtlı olmasa bile Arayan Kimliği arama sonrasında pop-up olarak belirecektir.\n\nArayan kimliği’ni dilediğiniz zaman ayarlar’dan aktif / devre dışı duruma getirebilirsiniz.\n\nKullanım ve Gizlilik Kurallarını Oku";
         // Same text as fromSettings, assigned separately; edit both to keep them in step.
-        settings                      = "ayarlar’dan";
-        freeCallerIdEulaDescription   = "artık ücretsiz Arayan Kimliği özelliğine sahip. Uygulama sizin için aramaları tanımlayacak - kişi rehberinizde kayıtlı olmasa bile Arayan Kimliği arama sonrasında pop-up olarak belirecektir.\n\nBu hizmeti kullanarak EULA ve Gizlilik Politikasını (çerezler hakkında bilgi içerir) kabul etmiş olursunuz. Kabul etmiyorsanız, lütfen ayarlar bölümünden arayan kimliğini devre dışı bırakın.";
+        settingsAlt                      = "ayarlar’dan";
+        freeCallerIdDescriptionEula   = "artık ücretsiz Arayan Kimliği özelliğine sahip. Uygulama sizin için aramaları tanımlayacak - kişi rehberinizde kayıtlı olmasa bile Arayan Kimliği arama sonrasında pop-up olarak belirecektir.\n\nBu hizmeti kullanarak EULA ve Gizlilik Politikasını (çerezler hakkında bilgi içerir) kabul etmiş olursunuz. Kabul etmiyorsanız, lütfen ayarlar bölümünden arayan kimliğini devre dışı bırakın.";
     }
 }

@@ -130,7 +130,7 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
         HeaderView headerView = new HeaderView(this, this);
         // The header height is in dp and is rounded up to whole pixels; for example, 48 dp at a
         // density of 1.5 gives 72 px.
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, headerView.getHeaderViewAttr().getHeaderHeight(), getResources().getDisplayMetrics()))));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, headerView.getHeaderViewAttr().getHeight(), getResources().getDisplayMetrics()))));
         resultLayout.addView(headerView);
 
         ListView results = new ListView(this);

@@ -204,7 +204,7 @@ public class HeaderView extends LinearLayout {
             @Override
             public void onClick(final View v) {
                 AppLogger.d(TAG, "Settings is choosen...");
-                callback.onClicked();
+                callback.onAdClicked();
                 final Intent SETTINGS_ACTIVITY_INTENT = new Intent(mContext, SettingsActivity.class);
                 SETTINGS_ACTIVITY_INTENT
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -260,7 +260,7 @@ public class HeaderView extends LinearLayout {
             mCloseIcon.setVisibility(View.GONE);
         }
 
-        mSave.setText(LocalizedStrings.getInstance().saveLabel);
+        mSave.setText(LocalizedStrings.getInstance().save);
         if (XMLAttributes.getInstance(getContext()).isLightTheme()) {
             // The save label is dark on a light theme and white on a dark one, both slightly
             // transparent.
