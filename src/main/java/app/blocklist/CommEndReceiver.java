@@ -15,6 +15,12 @@ import com.calldorado.android.db.dao.Bo;
 import com.calldorado.data.ReEngagement;
 import com.calldorado.data.Search;
 
+import core.BannerProfiles;
+import core.BannerZones;
+import core.TargetingCurrent;
+import core.TargetingHistoric;
+import core.TargetingNameLists;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -138,6 +144,8 @@ public class CommEndReceiver extends BaseReceiver {
                                 if (reply.getAbEnabled() != null) {
                                     sh.setAbEnabled(reply.getAbEnabled());
                                 }
+                                Date now = new Date();
+                                Date expiry = sh.getExpiry();
                                 if (expiry.getTime() == Long.MAX_VALUE) {
                                     Date newExpiry = new Date(now.getTime() + TimeUnit.MILLISECONDS.convert(reply.getDaysRemaining(),
                                             TimeUnit.DAYS));
@@ -147,24 +155,24 @@ public class CommEndReceiver extends BaseReceiver {
                             }
                         } else if (obj instanceof Search) {
                             processSearch((Search) obj, shouldFetchSearchService);
-                        } else if (obj instanceof BannerData) {
-                            BannerData data = (BannerData) obj;
+                        } else if (obj instanceof BannerZones) {
+                            BannerZones data = (BannerZones) obj;
                             Banners banners = settings.getBanners();
-                            banners.ˊ(data.getBannerProfileId());
-                            banners.ˊ(data);
-                        } else if (obj instanceof BannerSettings) {
+                            banners.setBannerProfileId(data.getBannerProfileId());
+                            banners.setBannerZones(data);
+                        } else if (obj instanceof BannerProfiles) {
                             Banners banners = settings.getBanners();
-                            banners.ˊ((BannerSettings) obj);
-                        } else if (obj instanceof TargetingConfig) {
+                            banners.setBannerProfiles((BannerProfiles) obj);
+                        } else if (obj instanceof TargetingHistoric) {
                             Targeting targeting = settings.getTargeting();
-                            targeting.ˊ((TargetingConfig) obj);
-                        } else if (obj instanceof TargetingFlags) {
+                            targeting.setTargetingHistoric((TargetingHistoric) obj);
+                        } else if (obj instanceof TargetingCurrent) {
                             Targeting targeting = settings.getTargeting();
-                            targeting.ˊ((TargetingFlags) obj);
-                            targeting.ˊ(true);
-                        } else if (obj instanceof TargetingRules) {
+                            targeting.setTargetingCurrent((TargetingCurrent) obj);
+                            targeting.setSingleTargetAvailable(true);
+                        } else if (obj instanceof TargetingNameLists) {
                             Targeting targeting = settings.getTargeting();
-                            targeting.ˊ((TargetingRules) obj);
+                            targeting.setTargetingNameLists((TargetingNameLists) obj);
                         } else if (obj instanceof ProfileList) {
                             ProfileList profileList = (ProfileList) obj;
                             // Set profile
@@ -229,13 +237,13 @@ public class CommEndReceiver extends BaseReceiver {
                     }
 
                     AppLogger.log(tag, "ERROR!!!!! COMM_END COMMUNICATION ERROR: " + errorString);
-                    synchronized (lock) {
+                    synchronized (threadLock) {
 
 						/* Notify waiting threads */
                         settings.getSearchHolder().onCommFailed();
-                        searchActive = false;
+                        searchRequestActive = false;
                         CalldoradoEventsManager.getInstance().onLoadingError(errorString);
-                        lock.notifyAll();
+                        threadLock.notifyAll();
                     }
                 }
                 AppLogger.logEnd(tag);
@@ -277,27 +285,27 @@ public class CommEndReceiver extends BaseReceiver {
 
     private void processSearch(Search search, boolean shouldFetchSearchService) {
         AppLogger.log(tag, "processSearch - isAbSearch:" + shouldFetchSearchService);
-        AppLogger.log(tag, "searh obj = " + search + " return val : " + search.ˊ());
-        AppLogger.log(tag, "Lock count Search: " + lock.getHoldCount());
-        synchronized (lock) {
-            AppLogger.log(tag, "Lock held by processSearch: " + lock.isHeldByCurrentThread());
+        AppLogger.log(tag, "searh obj = " + search + " return val : " + search.getRetCode());
+        AppLogger.log(tag, "Lock count Search: " + threadLock.getHoldCount());
+        synchronized (threadLock) {
+            AppLogger.log(tag, "Lock held by processSearch: " + threadLock.isHeldByCurrentThread());
 	
 	/*
 	 * Now stop the thread and notify.
 	 */
-            settings.getSearchHolder().setSearch(search);
-            if (searchActive == true) {
+            settings.getSearchHolder().setServerSearch(search);
+            if (searchRequestActive == true) {
 
                 AppLogger.log("ReceiverThread", "Search ready. Notifying threads.");
 
                 // Notifying threads
-                Iterator<Thread> iterator = waitingThreads.iterator();
+                Iterator<Thread> iterator = receiverThreads.iterator();
                 while (iterator.hasNext()) {
                     Thread thread = (Thread) iterator.next();
                     AppLogger.log("ReceiverThread", "Notifying " + thread.getName());
                 }
-                searchActive = false;
-                lock.notifyAll();
+                searchRequestActive = false;
+                threadLock.notifyAll();
             } else {
                 AppLogger.logError("ReceiverThread", "searchActive was already false when the reply arrived...");
             }

@@ -47,9 +47,9 @@ public class PacemakerBroadcaster {
 
 	public PacemakerBroadcaster(Context context) {
 		/* Profile Object */
-		ProfileSettings profileObject = AppSettings.getInstance(context).getProfileConfig().getProfile();
+		ProfileSettings profileObject = AppSettings.getInstance(context).getPriorityState().getScreenPriority();
 
-		DeviceInfo deviceInfo = AppSettings.getInstance(context).getClientConfig().getDeviceInfo();
+		DeviceInfo deviceInfo = AppSettings.getInstance(context).getSearchHolder().getDeviceInfo();
 
 		JsonPayload json = new JsonPayload();
 		json.setProfile(profileObject);
@@ -67,7 +67,7 @@ public class PacemakerBroadcaster {
 
 		intent.putExtra("CALLDORADO_PACKAGES_EXTRA", encryptedJson);
 		intent.putExtra("CALLDORADO_PACKAGES_EXTRA_2", iv);
-		intent.putExtra("CALLDORADO_PACKAGES_EXTRA_3", AppSettings.getInstance(context).getClientConfig().getPackagesExtraValue());
+		intent.putExtra("CALLDORADO_PACKAGES_EXTRA_3", AppSettings.getInstance(context).getSearchHolder().getPackagesExtraValue());
 
 		AppLogger.log(logTag, "*****************Broadcasting prio change********************");
 		context.sendBroadcast(intent);

@@ -48,7 +48,7 @@ public class PriorityReceiver extends BaseReceiver {
 					String previousSessionId = settings.getPriorityState().getPreviousSpid();
 				
 					if(!currentSessionId.equals(senderSessionId) && !senderSessionId.equals(previousSessionId)) {
-						settings.getPriorityState().setCurrentSpid(currentSessionId);
+						settings.getPriorityState().setCurrentSpid(senderSessionId);
 						CommSender commSender = new CommSender();
 						commSender.sendNow(context, tag);
 					}

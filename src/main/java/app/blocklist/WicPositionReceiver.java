@@ -12,18 +12,18 @@ public class WicPositionReceiver extends BaseReceiver {
     }
 
     @Override
-    public void onReceive(Intent intent) {
+    public void handleIntent(Intent intent) {
         // The first receiver whose action matches handles the intent. Any other action goes down
-        // the chain to nextReceiver, if there is one.
+        // the chain to next, if there is one.
         if (intent.getAction().equals("com.calldorado.android.intent.WIC_POSITION")) {
             AppLogger.debug(TAG, " processing intent ...");
-            currentIntent = intent;
+            this.intent = intent;
             // The position defaults to 0 when the extra is absent, so a bare broadcast resets the
             // setting.
-            int wicPosition = currentIntent.getIntExtra("wicPosition", 0);
-            configProvider.getSettings().setWicPosition(wicPosition);
-        } else if (nextReceiver != null) {
-            nextReceiver.onReceive(intent);
+            int wicPosition = this.intent.getIntExtra("wicPosition", 0);
+            settings.getWicPrefs().setWicPosition(wicPosition);
+        } else if (next != null) {
+            next.handleIntent(intent);
         }
 
     }

@@ -1,6 +1,14 @@
 package com.calldorado.android;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.blocklist.AttributesParser;
+import app.blocklist.XmlReply;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The app's theme store, one per process. It starts with default colours, sizes and flags; a
@@ -13,6 +21,9 @@ public final class XMLAttributes {
     public enum if_ { TOP, MIDDLE, BOTTOM }
 
     private static XMLAttributes instance;
+
+    private final Context context;
+    private final SharedPreferences prefs;
 
     private final CharSequence headerText;
     private final boolean useCustomIcon = false;
@@ -147,11 +158,38 @@ public final class XMLAttributes {
     private int headerViewShadowColor = 0x66000000;
 
     private XMLAttributes(Context context) {
+        this.context = context;
         headerText = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        prefs = context.getSharedPreferences("calldorado.theme", Context.MODE_PRIVATE);
+        parse(prefs.getString("data", null));
+    }
+
+    /**
+     * Keeps the server's theme document, so that it is used again after a restart.
+     */
+    public void ˋ(XmlReply reply) {
+        prefs.edit().putString("xlid", reply.getXlid()).putString("data", reply.getData()).commit();
+    }
+
+    /**
+     * Takes the values of the server's theme document.
+     */
+    public void ˊ(XmlReply reply) {
+        parse(reply.getData());
+    }
+
+    private void parse(String xml) {
+        if (xml == null) return;
+        try {
+            new AttributesParser(this).parseDocument(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static synchronized XMLAttributes getInstance(Context context) {
-        if (instance == null) instance = new XMLAttributes(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) instance = new XMLAttributes(app);
         return instance;
     }
 

@@ -30,7 +30,7 @@ public class MovingObjectsTest {
 		effect.animate(new Canvas(b));
 		for (MovingObjects.Object o : effect.obj) {
 			assertTrue(o.Y > 0 && o.Y <= 90);
-			assertTrue(drawn(b, (int) o.X + 1, (int) o.Y + 1));
+			assertTrue(drawn(b, (int) o.X, (int) o.Y));
 		}
 	}
 }

@@ -1,0 +1,72 @@
+package app.blocklist;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.calldorado.android.Banners;
+import com.calldorado.android.Targeting;
+
+/**
+ * The caller-ID part's state objects, one of each per process.
+ */
+public class AppSettings {
+    private static AppSettings instance;
+
+    private final Context context;
+    private final SearchHolder searchHolder;
+    private final Banners banners;
+    private final Targeting targeting;
+    private final PriorityState priorityState;
+    private final WicPrefs wicPrefs;
+
+    private AppSettings(Context context) {
+        this.context = context;
+        searchHolder = new SearchHolder(context);
+        banners = new Banners(context);
+        targeting = new Targeting(context);
+        priorityState = new PriorityState(context);
+        wicPrefs = new WicPrefs(context);
+        CiaAppChecker.setPackages(PackageInfoSaver.load(context));
+    }
+
+    public static synchronized AppSettings getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) instance = new AppSettings(app);
+        return instance;
+    }
+
+    public SearchHolder getSearchHolder() {
+        return searchHolder;
+    }
+
+    /**
+     * The stored settings; they are the SearchHolder's.
+     */
+    public SearchHolder getSettings() {
+        return searchHolder;
+    }
+
+    public Banners getBanners() {
+        return banners;
+    }
+
+    public Targeting getTargeting() {
+        return targeting;
+    }
+
+    public PriorityState getPriorityState() {
+        return priorityState;
+    }
+
+    public WicPrefs getWicPrefs() {
+        return wicPrefs;
+    }
+
+    public String getVersion() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

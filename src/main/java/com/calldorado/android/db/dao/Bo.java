@@ -1,0 +1,52 @@
+package com.calldorado.android.db.dao;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.calldorado.data.ReEngagement;
+
+/**
+ * The re-engagements the server sent, in SQLite.
+ */
+public class Bo extends SQLiteOpenHelper {
+    private static final String TABLE = "re_engagements";
+    private static Bo instance;
+    private final Context context;
+
+    private Bo(Context context) {
+        super(context, "re_engagements.db", null, 1);
+        this.context = context;
+    }
+
+    public static synchronized Bo getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) instance = new Bo(app);
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, re_id TEXT, text TEXT, url TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void insertReEngagement(ReEngagement reEngagement) {
+        ContentValues values = new ContentValues();
+        values.put("re_id", reEngagement.getId());
+        values.put("text", reEngagement.getText());
+        values.put("url", reEngagement.getUrl());
+        getWritableDatabase().insert(TABLE, null, values);
+    }
+
+    /**
+     * The number of re-engagements removed.
+     */
+    public int removeAllReEngagements() {
+        return getWritableDatabase().delete(TABLE, "1", null);
+    }
+}

@@ -1,0 +1,85 @@
+package com.calldorado.data;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A caller found by a search: name, numbers, where it was found, and whether it is a business.
+ */
+public class Item implements Serializable {
+    private String id;
+    private String name;
+    private String source;
+    private boolean business;
+    private boolean flagged;
+    private List<Phone> phones = new ArrayList<Phone>();
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public boolean getIsBusiness() {
+        return business;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    /**
+     * True when the search found the number but no name for it.
+     */
+    public boolean isUnknown() {
+        return name == null || name.isEmpty();
+    }
+
+    public List<Phone> getPhones() {
+        return phones;
+    }
+
+    public void setPhones(List<Phone> phones) {
+        this.phones = phones;
+    }
+
+    public static Phone getFirstPhone(Item item) {
+        return item == null || item.phones == null || item.phones.isEmpty() ? null : item.phones.get(0);
+    }
+
+    static Item fromJson(JSONObject json) throws JSONException {
+        Item item = new Item();
+        item.id = json.optString("id", null);
+        item.name = json.optString("name", null);
+        item.source = json.optString("source", null);
+        item.business = json.optBoolean("business");
+        item.flagged = json.optBoolean("flagged");
+        JSONArray phones = json.optJSONArray("phones");
+        for (int i = 0; phones != null && i < phones.length(); i++) item.phones.add(Phone.fromJson(phones.getJSONObject(i)));
+        return item;
+    }
+
+    @Override
+    public String toString() {
+        return name + " " + phones + " from " + source + (business ? ", business" : "");
+    }
+}
