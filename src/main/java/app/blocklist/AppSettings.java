@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import com.calldorado.android.Banners;
 import com.calldorado.android.Targeting;
 
+import core.LoadingTask;
+
 /**
  * The caller-ID part's state objects, one of each per process.
  */
@@ -18,6 +20,7 @@ public class AppSettings {
     private final Targeting targeting;
     private final PriorityState priorityState;
     private final WicPrefs wicPrefs;
+    private LoadingTask loadingTask;
 
     private AppSettings(Context context) {
         this.context = context;
@@ -60,6 +63,21 @@ public class AppSettings {
 
     public WicPrefs getWicPrefs() {
         return wicPrefs;
+    }
+
+    public LoadingTask getLoadingTask() {
+        return loadingTask;
+    }
+
+    public void setLoadingTask(LoadingTask loadingTask) {
+        this.loadingTask = loadingTask;
+    }
+
+    /**
+     * The stored loading task, when it is a banner loader.
+     */
+    public AdLoader getAdLoader() {
+        return loadingTask instanceof AdLoader ? (AdLoader) loadingTask : null;
     }
 
     public String getVersion() {

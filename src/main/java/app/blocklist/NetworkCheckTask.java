@@ -41,7 +41,7 @@ public class NetworkCheckTask extends AsyncTask<Object, Void, Boolean> {
         for(int i=0; i<loopCount; i++) {
             try {
                 Thread.sleep(retryDelay);
-                if(!StatusBarUtil.isNetworkConnected(context)) {
+                if(!StatusBarUtil.isConnected(context)) {
                     networkConnected = false;
                     AppLogger.logDebug(tag, "Network connected? " + networkConnected + " : retry = "+i);
                     continue;
@@ -62,7 +62,7 @@ public class NetworkCheckTask extends AsyncTask<Object, Void, Boolean> {
         networkConnected = result;
         AppLogger.logDebug(tag, "Post Execute - Network connected? " + networkConnected);
         if(callback!=null)
-            callback.onNetworkChecked(networkConnected);
+            callback.onResult(networkConnected);
     }
 
 }

@@ -207,6 +207,35 @@ public class SearchHolder {
     }
 
     /**
+     * Whether the after-call screens show banners: the banner state the app family sets.
+     */
+    public boolean isBannerEnabled() {
+        return prefs.getBoolean("bannerState", true);
+    }
+
+    public boolean isAdEnabled() {
+        return isBannerEnabled();
+    }
+
+    /**
+     * Whether the screen loads its banner itself instead of a pre-loaded one.
+     */
+    public boolean isPostUi() {
+        return prefs.getBoolean("postUi", false);
+    }
+
+    /**
+     * How often, and how many milliseconds apart, a screen checks for a network that is not up.
+     */
+    public int getLoopCount() {
+        return prefs.getInt("loopCount", 3);
+    }
+
+    public int getLoopDelay() {
+        return prefs.getInt("loopDelay", 500);
+    }
+
+    /**
      * The eight screen flags, in the "<package>settings" preferences; a flag not set yet is on.
      */
     public ScreenConfig getScreenConfig() {

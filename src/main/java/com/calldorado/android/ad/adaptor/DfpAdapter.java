@@ -41,7 +41,7 @@ public class DfpAdapter extends AdAdapter {
             publisherAdView.setAdUnitId(adUnitId);
             // A sizes value of exactly "BANNER" gets the fixed banner size. Any other value is
             // read as a comma-separated list by configureAdSizes.
-            if (view.getCurrent().getSizes().equals("BANNER")) {
+            if (view.getCurrent().getAdSize().equals("BANNER")) {
                 publisherAdView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
             } else {
                 configureAdSizes();
@@ -98,7 +98,7 @@ public class DfpAdapter extends AdAdapter {
         // Each entry is either "width:height", a named size, or an unknown name that falls back to
         // BANNER. For example "320:50,MEDIUM_RECTANGLE" gives a 320 by 50 size plus the medium
         // rectangle. A non-numeric width or height throws NumberFormatException.
-        String[] adSizeArray = adView.getCurrent().getSizes().split(",");
+        String[] adSizeArray = adView.getCurrent().getAdSize().split(",");
         com.google.android.gms.ads.AdSize[] sizes = new com.google.android.gms.ads.AdSize[adSizeArray.length];
         int counter = 0;
         for (String s : adSizeArray) {
