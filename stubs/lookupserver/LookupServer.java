@@ -114,7 +114,8 @@ public class LookupServer {
                 if (!digits.isEmpty() && numbers.getString(n).replaceAll("\\D", "").equals(digits)) {
                     JSONArray phones = new JSONArray().put(new JSONObject().put("number", phone).put("type", "work"));
                     items.put(new JSONObject().put("id", entry.optString("id", String.valueOf(i))).put("name", entry.getString("name"))
-                            .put("business", entry.optBoolean("business")).put("source", "server").put("phones", phones));
+                            .put("business", entry.optBoolean("business")).put("source", "server").put("phones", phones)
+                            .put("rateable", entry.optBoolean("rateable")).put("details", entry.optJSONArray("details")));
                     break;
                 }
             }

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 
 import com.calldorado.android.Banners;
 import com.calldorado.android.Targeting;
+import com.calldorado.data.Item;
+import com.calldorado.data.Phone;
 
 import core.LoadingTask;
 
@@ -20,6 +22,7 @@ public class AppSettings {
     private final Targeting targeting;
     private final PriorityState priorityState;
     private final WicPrefs wicPrefs;
+    private final PhoneState phoneState;
     private LoadingTask loadingTask;
 
     private AppSettings(Context context) {
@@ -29,6 +32,7 @@ public class AppSettings {
         targeting = new Targeting(context);
         priorityState = new PriorityState(context);
         wicPrefs = new WicPrefs(context);
+        phoneState = new PhoneState(context);
         CiaAppChecker.setPackages(PackageInfoSaver.load(context));
     }
 
@@ -65,6 +69,10 @@ public class AppSettings {
         return wicPrefs;
     }
 
+    public PhoneState getCallState() {
+        return phoneState;
+    }
+
     public LoadingTask getLoadingTask() {
         return loadingTask;
     }
@@ -78,6 +86,15 @@ public class AppSettings {
      */
     public AdLoader getAdLoader() {
         return loadingTask instanceof AdLoader ? (AdLoader) loadingTask : null;
+    }
+
+    /**
+     * Keeps the caller the user chose on the after-call screen: its name and first number.
+     */
+    public void saveSearch(Context context, Item item) {
+        Phone phone = Item.getFirstPhone(item);
+        context.getSharedPreferences("calldorado.saved", Context.MODE_PRIVATE).edit().putString("name", item.getName())
+                .putString("phone", phone == null ? null : phone.getNumber()).commit();
     }
 
     public String getVersion() {

@@ -8,6 +8,8 @@ import com.calldorado.android.ad.BannerLoadingService;
 import com.calldorado.android.ad.adaptor.DFPLoader;
 import com.calldorado.data.BannerProfile;
 
+import core.LoadingListener;
+
 import java.util.ArrayList;
 
 /**
@@ -35,7 +37,7 @@ public class BannerLoader
 	private Banners banners = null;
 	private Targeting targeting = null;
 	private ArrayList<BannerProfile> profiles = null;
-	private LoaderCallback callback = null;
+	private LoadingListener callback = null;
 	private int retryDelay = 0;
 	
 	
@@ -52,7 +54,7 @@ public class BannerLoader
 		profileIndex = 0;
 		retryAttempt = 0;
 
-		profiles = banners.ˊ(banners.ˋ(zoneId));
+		profiles = banners.getProfilesByName(banners.getZoneBannerIds(zoneId));
 		AppLogger.log(tag, "Banner profiles: "+profiles);
 		this.forceReload = forceReload;
 		this.allowCache = allowCache;
@@ -69,16 +71,16 @@ public class BannerLoader
 
         currentProfile = profiles.get(profileIndex);
 
-		currentProfile.ˋ(currentProfile);
+		currentProfile.configure(currentProfile);
 
-        if(!currentProfile.ʻ()) {
+        if(!currentProfile.isValid()) {
             nextProfile();
             return;
         }
 
         loader = null;
 
-		if (currentProfile.ˋ().equalsIgnoreCase("dfp")) {
+		if (currentProfile.getSdkProvider().equalsIgnoreCase("dfp")) {
 			loader = new DFPLoader(this);
 		}
 
@@ -121,8 +123,8 @@ public class BannerLoader
 			}
 			loadBanner();
 		} else {
-			targeting.ˋ();
-			callback.onLoadFailed();
+			targeting.clearTargeting();
+			callback.onFailed();
 		}
 	}
 	
@@ -131,7 +133,7 @@ public class BannerLoader
 		try{
 			clearTargeting();
 			AppLogger.log("loader", "finish loading");
-			callback.onBannersLoaded(loader);
+			callback.onSuccess(loader);
 		}catch(NullPointerException e){
 			// the callback may be null
 		}
@@ -139,7 +141,7 @@ public class BannerLoader
 	
 	public void clearTargeting()
 	{
-		targeting.ˋ();
+		targeting.clearTargeting();
 	}
 	
 	public BannerProfile getCurrentProfile()

@@ -192,7 +192,7 @@ public class CallItemView extends CallerInfoView {
         saveButton.setGravity(17);
         saveButton.setTextColor(XMLAttributes.getInstance(activity).getSaveButtonColor());
         saveButton.setBackgroundDrawable(ButtonBackgrounds.saveButtonBackground(activity));
-        initSaveButton();
+        setupSaveButton();
         buttonsSourceLayout.setPadding((int) Math.ceil((double)
                         TypedValue.applyDimension(1, 10.0F, activity.getResources()
                                 .getDisplayMetrics())),
@@ -239,11 +239,11 @@ public class CallItemView extends CallerInfoView {
                         + " IS_IN_CONTACTS:" + inContacts);
 
                 isFlagged = item != null && item.isFlagged() ? true : false;
-                isIncoming = callState.getCallInfo().isIncoming();
+                isIncoming = settings.getCallState().isIncoming();
                 AppLogger.info(TAG, "isIncoming:" + isIncoming);
                 // isOutgoing is always the inverse of isIncoming, so the "both" check below can
                 // never be true.
-                boolean isOutgoing = !callState.getCallInfo().isIncoming();
+                boolean isOutgoing = !settings.getCallState().isIncoming();
                 AppLogger.info(TAG, "isOutgoing:" + isOutgoing);
 
                 if (isIncoming && isOutgoing) {

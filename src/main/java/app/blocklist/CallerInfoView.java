@@ -156,13 +156,6 @@ public class CallerInfoView {
             topLayout.setContentDescription("listItemAbTop");
             topLayout.setLayoutParams(paramsFillScreen);
 
-            if (includeHeadline) {
-                // This second HeadlineView replaces the field, so later BELOW rules use its id,
-                // which is unset, not the id given above.
-                headlineView = new HeadlineView(activity);
-                relativeLayout.addView(headlineView);
-            }
-
             topLayout.setOrientation(LinearLayout.VERTICAL);
         }
 
@@ -314,9 +307,9 @@ public class CallerInfoView {
                 // 2 for save in the save handler.
                 CalldoradoStatsReceiver.reportEvent(activity, isIncoming, isFlagged, inContacts, missedCall, 1);
                 // Write call to the DB
-                EventModel.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+                EventModel.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                String currentDateandTime = EventModel.DATE_FORMAT.format(Calendar.getInstance().getTime());
+                String currentDateandTime = EventModel.dateFormat.format(Calendar.getInstance().getTime());
                 // No event is written without a first phone number, but the call intent is still
                 // sent below.
                 if (item.getPhones() != null && item.getPhones().size() > 0 && item.getPhones().get(0).getNumber() != null) {
@@ -463,9 +456,9 @@ public class CallerInfoView {
 
                 CalldoradoStatsReceiver.reportEvent(activity, isIncoming, isFlagged, inContacts, missedCall, 2);
                 // Same UTC switch as for the call event, for matching timestamps.
-                EventModel.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+                EventModel.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                String currentDateandTime = EventModel.DATE_FORMAT.format(Calendar.getInstance().getTime());
+                String currentDateandTime = EventModel.dateFormat.format(Calendar.getInstance().getTime());
                 if (item.getPhones() != null && item.getPhones().size() > 0 && item.getPhones().get(0).getNumber() != null) {
                     // Same action mapping as the call handler, but logged with the SAVE kind.
                     if (isIncoming && missedCall) {

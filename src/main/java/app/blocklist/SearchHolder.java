@@ -236,6 +236,17 @@ public class SearchHolder {
     }
 
     /**
+     * How often, and how many milliseconds apart, a banner pre-load walks its zone's profiles again.
+     */
+    public int getRetryCount() {
+        return prefs.getInt("retryCount", 1);
+    }
+
+    public int getRetryDelay() {
+        return prefs.getInt("retryDelay", 200);
+    }
+
+    /**
      * The eight screen flags, in the "<package>settings" preferences; a flag not set yet is on.
      */
     public ScreenConfig getScreenConfig() {

@@ -67,7 +67,7 @@ public class ReceiverChainTest {
         assertFalse(app.getSharedPreferences(app.getPackageName() + "settings", 0).getBoolean("wic_in_contacts", true));
         AppSettings settings = AppSettings.getInstance(app);
         assertEquals("7", settings.getBanners().getBannerProfileId());
-        assertEquals("dfp-backup", settings.getBanners().getZoneBannerIds("AFTERCALL_INCOMING").get(1));
+        assertEquals("dfp-backup", settings.getBanners().getZoneBannerIds("COMPLETED_NOT_IN_PHONEBOOK_UNKNOWN_BOTTOM").get(1));
         assertEquals("h1", settings.getTargeting().getTargetingId());
         assertTrue(settings.getTargeting().isSingleTargetAvailable());
     }

@@ -61,6 +61,13 @@ public final class CalldoradoStatsReceiver {
         store(context, filled ? "banner_filled" : "banner_unfilled", call(isIncoming, isBusiness, isInContacts, missedCall));
     }
 
+    /**
+     * The user acted on the caller row: action 1 is a call, 2 a save.
+     */
+    public static void reportEvent(Context context, boolean isIncoming, boolean isFlagged, boolean isInContacts, boolean missedCall, int action) {
+        store(context, action == 1 ? "call_clicked" : "save_clicked", call(isIncoming, isFlagged, isInContacts, missedCall));
+    }
+
     public static void trackActivityCreated(Context context) {
         store(context, "activity_created", new JSONObject());
     }

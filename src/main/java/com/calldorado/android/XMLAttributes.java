@@ -229,6 +229,34 @@ public final class XMLAttributes {
         return settingsSummaryColor;
     }
 
+    public int getCallButtonColor() {
+        return callButtonTextColor;
+    }
+
+    public int getSaveButtonColor() {
+        return saveButtonTextColor;
+    }
+
+    public int getHeaderTextSize() {
+        return listHeaderTextSize;
+    }
+
+    public boolean isHeaderTextBold() {
+        return listHeaderTextBold;
+    }
+
+    public int getItemNameColor() {
+        return itemNameColor;
+    }
+
+    public int getItemPhoneColor() {
+        return itemPhoneColor;
+    }
+
+    public int getItemAddressColor() {
+        return itemAddressColor;
+    }
+
     public int getHeaderBackgroundColor() {
         return headerViewBg;
     }

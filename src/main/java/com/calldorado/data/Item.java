@@ -17,6 +17,8 @@ public class Item implements Serializable {
     private String source;
     private boolean business;
     private boolean flagged;
+    private boolean rateable;
+    private List<String> details = new ArrayList<String>();
     private List<Phone> phones = new ArrayList<Phone>();
 
     public String getId() {
@@ -47,6 +49,17 @@ public class Item implements Serializable {
         return flagged;
     }
 
+    public boolean isRateable() {
+        return rateable;
+    }
+
+    /**
+     * Further lines about the item, such as its address.
+     */
+    public List<String> getDetails() {
+        return details;
+    }
+
     /**
      * True when the search found the number but no name for it.
      */
@@ -73,6 +86,9 @@ public class Item implements Serializable {
         item.source = json.optString("source", null);
         item.business = json.optBoolean("business");
         item.flagged = json.optBoolean("flagged");
+        item.rateable = json.optBoolean("rateable");
+        JSONArray details = json.optJSONArray("details");
+        for (int i = 0; details != null && i < details.length(); i++) item.details.add(details.getString(i));
         JSONArray phones = json.optJSONArray("phones");
         for (int i = 0; phones != null && i < phones.length(); i++) item.phones.add(Phone.fromJson(phones.getJSONObject(i)));
         return item;

@@ -8,11 +8,11 @@ import android.os.IBinder;
 
 import app.blocklist.AppLogger;
 import app.blocklist.AppSettings;
-import core.BannerCheckTask;
-import core.BannerLoader;
+import app.blocklist.BannerLoader;
+import app.blocklist.ConnectionCallback;
+import app.blocklist.NetworkCheckTask;
 import core.LoadingListener;
 import core.LoadingTask;
-import core.ResultCallback;
 import app.blocklist.StatusBarUtil;
 
 import com.calldorado.analytics.CalldoradoStatsReceiver;
@@ -75,8 +75,8 @@ public class BannerLoadingService extends Service implements LoadingListener {
             } else {
                 if (StatusBarUtil.isConnected(this)) {
                     loadBanner();
-                } else if (!StatusBarUtil.isConnected(this) && StatusBarUtil.getConnectionState(this) == NetworkInfo.State.CONNECTING) {
-                    new BannerCheckTask(this, new ResultCallback() {
+                } else if (!StatusBarUtil.isConnected(this) && StatusBarUtil.getNetworkState(this) == NetworkInfo.State.CONNECTING) {
+                    new NetworkCheckTask(this, new ConnectionCallback() {
                         @Override
                         public void onResult(boolean noAdHouse) {
                             loadBanner();
@@ -87,7 +87,7 @@ public class BannerLoadingService extends Service implements LoadingListener {
                         }
                     }).execute();
                 } else if (!StatusBarUtil.isConnected(this)) {
-                    new BannerCheckTask(this, new ResultCallback() {
+                    new NetworkCheckTask(this, new ConnectionCallback() {
                         @Override
                         public void onResult(boolean noAdHouse) {
                             loadBanner();
@@ -203,7 +203,7 @@ public class BannerLoadingService extends Service implements LoadingListener {
                 zone, this, isIncoming,
                 isBusiness, isInContacts, missedCall);
         if (bannerLoader != null) {
-            bannerLoader.load();
+            bannerLoader.loadBanner();
         }
     }
 

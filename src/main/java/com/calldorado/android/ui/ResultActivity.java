@@ -94,9 +94,9 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
         AppLogger.i(TAG, "Inserting impression event to DB...");
         final Calendar mCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault());
         // The timestamp is taken in UTC with the default locale and formatted with
-        // EventModel.DATE_FORMAT, so the impression time stored with the event does not depend on
+        // EventModel.dateFormat, so the impression time stored with the event does not depend on
         // the device time zone.
-        final String CALENDAR_STRING = EventModel.DATE_FORMAT.format(mCalendar.getTime());
+        final String CALENDAR_STRING = EventModel.dateFormat.format(mCalendar.getTime());
 
         /**
          * build all the elements of the layout
@@ -162,7 +162,7 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
 
                 EventModel model = new EventModel(
                         EventModel.CallAction.REDIAL,
-                        callState,
+                        isBusiness,
                         isIncoming,
                         isInContacts,
                         EventModel.EventKind.IMPRESSION,
@@ -176,13 +176,13 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
 
         // With loadAdOnCreate a new banner is requested, and only when the config enables banners;
         // otherwise an ad already held by the base activity is shown.
-        if (loadAdOnCreate) {
-            if (AppSettings.getInstance(getApplicationContext()).getConfig().isBannerEnabled()) {
+        if (postLoading) {
+            if (AppSettings.getInstance(getApplicationContext()).getSettings().isBannerEnabled()) {
                 AppLogger.d("Bannertime", "time from oncreate to start loading = " + (System.currentTimeMillis() - startTime) + " milliseconds");
-                loadAd(adContainer);
+                showAd(adContainer);
             }
         } else {
-            showAd(adContainer);
+            showLoaderView(adContainer);
         }
     }
 }

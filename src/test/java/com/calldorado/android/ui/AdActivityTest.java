@@ -86,7 +86,7 @@ public class AdActivityTest {
 
     @Test
     public void zoneProfilesFillTheContainerAndStopDestroysTheAd() throws Exception {
-        ActivityController<AdActivity> controller = open("aftercall_incoming");
+        ActivityController<AdActivity> controller = open("completed_not_in_phonebook_unknown_bottom");
         AdViewContainer container = showAd(controller.get());
         AdView adView = (AdView) container.getChildAt(0);
         PublisherAdView dfp = (PublisherAdView) adView.getChildAt(0);
@@ -101,7 +101,7 @@ public class AdActivityTest {
 
     @Test
     public void clickedAdSurvivesStop() {
-        ActivityController<AdActivity> controller = open("aftercall_incoming");
+        ActivityController<AdActivity> controller = open("completed_not_in_phonebook_unknown_bottom");
         AdViewContainer container = showAd(controller.get());
         PublisherAdView dfp = (PublisherAdView) ((AdView) container.getChildAt(0)).getChildAt(0);
         controller.get().onAdClicked();
@@ -113,7 +113,7 @@ public class AdActivityTest {
 
     @Test
     public void zoneWithoutAUsableProfileShowsNothing() throws Exception {
-        AdViewContainer container = showAd(open("aftercall_missed").get());
+        AdViewContainer container = showAd(open("missed_not_in_phonebook_unknown_bottom").get());
         assertEquals(0, ((AdView) container.getChildAt(0)).getChildCount());
         assertTrue(statEvents(app).contains("banner_unfilled"));
         assertFalse(statEvents(app).contains("banner_filled"));
@@ -123,7 +123,7 @@ public class AdActivityTest {
     public void withoutNetworkTheViewIsBuiltAfterTheCheck() throws Exception {
         app.getSharedPreferences("calldorado.searchholder", 0).edit().putInt("loopCount", 2).putInt("loopDelay", 50).commit();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        AdActivity activity = open("aftercall_incoming").get();
+        AdActivity activity = open("completed_not_in_phonebook_unknown_bottom").get();
         AdViewContainer container = new AdViewContainer(activity, null);
         activity.showAd(container);
         assertEquals(0, container.getChildCount());
@@ -153,14 +153,14 @@ public class AdActivityTest {
             public void cancel() {
             }
         });
-        AdActivity activity = open("aftercall_incoming").get();
+        AdActivity activity = open("completed_not_in_phonebook_unknown_bottom").get();
         AdViewContainer container = new AdViewContainer(activity, null);
         activity.showLoaderView(container);
         assertSame(loaded, container.getChildAt(0));
         assertTrue(statEvents(app).contains("loader_shown"));
 
         AppSettings.getInstance(app).setLoadingTask(null);
-        AdActivity without = open("aftercall_incoming").get();
+        AdActivity without = open("completed_not_in_phonebook_unknown_bottom").get();
         without.showLoaderView(new AdViewContainer(without, null));
         assertTrue(statEvents(app).contains("ad_missing"));
     }

@@ -2,6 +2,7 @@ package com.calldorado.android.db.dao;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -41,6 +42,15 @@ public class Bo extends SQLiteOpenHelper {
         values.put("text", reEngagement.getText());
         values.put("url", reEngagement.getUrl());
         getWritableDatabase().insert(TABLE, null, values);
+    }
+
+    /**
+     * The re-engagement stored first, or null when there is none.
+     */
+    public ReEngagement getFirstReEngagement() {
+        try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"re_id", "text", "url"}, null, null, null, null, "_id", "1")) {
+            return c.moveToFirst() ? new ReEngagement(c.getString(0), c.getString(1), c.getString(2)) : null;
+        }
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.calldorado.android.contact;
+
+import android.app.Activity;
+import android.content.ContentProviderOperation;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import app.blocklist.AppLogger;
+
+import com.calldorado.data.Item;
+import com.calldorado.data.Phone;
+
+import java.util.ArrayList;
+
+/**
+ * Looks numbers up in the phone's contacts and saves callers as contacts.
+ */
+public class ContactApi {
+    private static final String TAG = ContactApi.class.getSimpleName();
+    private static final ContactApi API = new ContactApi();
+
+    public static ContactApi getApi() {
+        return API;
+    }
+
+    /**
+     * The contact with that number, or null when there is none or contacts may not be read.
+     */
+    public Contact getContactByPhone(Context context, String number) {
+        if (number == null || number.isEmpty()) return null;
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        try (Cursor c = context.getContentResolver().query(uri,
+                new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+            return c != null && c.moveToFirst() ? new Contact(c.getLong(0), c.getString(1)) : null;
+        } catch (SecurityException e) {
+            AppLogger.w(TAG, e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * Adds the item as a new contact with its name and numbers.
+     */
+    public void save(Activity activity, Item item) {
+        ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, item.getName()).build());
+        for (Phone phone : item.getPhones())
+            ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phone.getNumber()).build());
+        try {
+            activity.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        } catch (Exception e) {
+            AppLogger.e(TAG, "saving the contact failed: " + e);
+        }
+    }
+}
