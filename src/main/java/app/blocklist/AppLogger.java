@@ -50,6 +50,10 @@ public final class AppLogger {
         e(tag, msg);
     }
 
+    public static void error(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
+    }
+
     public static void logError(String tag, String msg) {
         e(tag, msg);
     }

@@ -23,6 +23,7 @@ public class AppSettings {
     private final PriorityState priorityState;
     private final WicPrefs wicPrefs;
     private final PhoneState phoneState;
+    private final WicController wicController = new WicController();
     private LoadingTask loadingTask;
 
     private AppSettings(Context context) {
@@ -67,6 +68,10 @@ public class AppSettings {
 
     public WicPrefs getWicPrefs() {
         return wicPrefs;
+    }
+
+    public WicController getWicController() {
+        return wicController;
     }
 
     public PhoneState getCallState() {

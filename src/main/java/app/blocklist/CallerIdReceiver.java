@@ -12,7 +12,7 @@ public class CallerIdReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        BaseReceiver[] chain = {new CommEndReceiver(context), new PriorityReceiver(context),
+        BaseReceiver[] chain = {new PhoneCallHandler(context), new CommEndReceiver(context), new PriorityReceiver(context),
                 new BannerStateReceiver(context), new MakeCallReceiver(context), new TriggerSendReceiver(context),
                 new WicPositionReceiver(context), new ServerRequestReceiver(context)};
         for (int i = 0; i + 1 < chain.length; i++) chain[i].next = chain[i + 1];

@@ -63,32 +63,32 @@ public class PhoneCallHandler extends BaseReceiver
 
 		this.context = context;
 
-		this.searchHolder = sdk.getSearchHolder();
+		this.searchHolder = settings.getSearchHolder();
 
-		banners = sdk.getBanners();
-		wicController = sdk.getWicController();
-		phoneState = sdk.getPhoneState();
+		banners = settings.getBanners();
+		wicController = settings.getWicController();
+		phoneState = settings.getCallState();
 
 		// Seeds the last state from the stored phone state, so a fresh instance does not treat the
 		// current state as a new transition.
 		lastState = phoneState.getState();
 
-		targeting = sdk.getTargeting();
+		targeting = settings.getTargeting();
 	}
 
 	@Override
 	public void handleIntent(final Intent intent)
 	{
 
-		screenConfig = sdk.getSettings().getScreenConfig();
+		screenConfig = settings.getSettings().getScreenConfig();
 
 		// When the screen config is disabled or this handler is off, the intent only goes down the
 		// chain, and no call state is recorded.
 		if (screenConfig.isDisabled() || !enabled)
 		{
-			if (receiver != null)
+			if (next != null)
 			{
-				receiver.handleIntent(intent);
+				next.handleIntent(intent);
 			}
 			return;
 		}
@@ -306,18 +306,18 @@ public class PhoneCallHandler extends BaseReceiver
 								// The call log counts as used only when the length in seconds is
 								// above the minimum duration. The minimum is divided by 1000
 								// first, so it is taken to be in milliseconds.
-								phoneState.setCallLogUsed((phoneState.getCallLength() > sdk.getSearchHolder().getMinCallDuration() / 1000) ? true : false);
+								phoneState.setCallLogUsed((phoneState.getCallLength() > settings.getSearchHolder().getMinCallDuration() / 1000) ? true : false);
 							}
 						}
 
 
 						AppLogger.d(TAG, phoneState.toString());
-						AppLogger.d(TAG, sdk.getSearchHolder().getServerSearch() + " : " + searchRequestActive + " : " + sdk.getSearchHolder().getContactSearch());
+						AppLogger.d(TAG, settings.getSearchHolder().getServerSearch() + " : " + searchRequestActive + " : " + settings.getSearchHolder().getContactSearch());
 
 
 						// A search is only requested when neither a server result nor a contact
 						// result is held. This avoids a second request for the same call.
-						if (sdk.getSearchHolder().getServerSearch() != null || sdk.getSearchHolder().getContactSearch() != null)
+						if (settings.getSearchHolder().getServerSearch() != null || settings.getSearchHolder().getContactSearch() != null)
 						{
 							// A server or contact search already exists.
 
@@ -349,7 +349,7 @@ public class PhoneCallHandler extends BaseReceiver
 								AppLogger.d(TAG, "mSavedNumber is null - hidden number. Don't display anything!");
 							} else
 							{
-								Contact contact = ContactApi.getApi().getContact(context, number);
+								Contact contact = ContactApi.getApi().getContactByPhone(context, number);
 								// "0" is put in the zip-code targeting field for missed calls.
 								// Answered calls put the call length in seconds there instead.
 								targeting.setZipCode("0");
@@ -362,12 +362,12 @@ public class PhoneCallHandler extends BaseReceiver
 									{
 										AppLogger.d(TAG, "Missed Call - contact = null ");
 
-										if (screenConfig.missedCallNotInContacts())
+										if (screenConfig.getMissedCall())
 										{
 											AppLogger.d(TAG, "Missed Call - startActivityAfterMissedCall");
 											startMissedCallActivity();
 										}
-									} else if (screenConfig.missedCallInContacts())
+									} else if (screenConfig.getMissedCallInContacts())
 									{
 										AppLogger.d(TAG, "Missed Call - contact!=null " + contact);
 										startMissedCallActivity();
@@ -384,12 +384,12 @@ public class PhoneCallHandler extends BaseReceiver
 									{
 										AppLogger.d(TAG, "No answer - contact == null ");
 										// We didn't find the name in AB.
-										if (screenConfig.noAnswerNotInContacts())
+										if (screenConfig.getRedial())
 										{
 											AppLogger.d(TAG, "No answer - startActivityAfterMissedCall ");
 											startMissedCallActivity();
 										}
-									} else if (screenConfig.noAnswerInContacts())
+									} else if (screenConfig.getRedialInContacts())
 									{
 										AppLogger.d(TAG, "No answer - contact != null ");
 										// We found the name in AB.
@@ -423,19 +423,19 @@ public class PhoneCallHandler extends BaseReceiver
 
 								if (!inContacts)
 								{
-									if (screenConfig.completedCallEnabled())
+									if (screenConfig.getCompletedCall())
 									{
 										startIncomingCallActivity();
 									} else
 									{
-										AppLogger.w(TAG, "Not starting activity! ScreenConfig completedCall: " + screenConfig.completedCallEnabled());
+										AppLogger.w(TAG, "Not starting activity! ScreenConfig completedCall: " + screenConfig.getCompletedCall());
 									}
-								} else if (screenConfig.completedCallInContacts())
+								} else if (screenConfig.getCompletedCallInContacts())
 								{
 									startIncomingCallActivity();
 								} else
 								{
-									AppLogger.w(TAG, "Not starting activity! ScreenConfig completed_call_in_contacts: " + screenConfig.completedCallInContacts());
+									AppLogger.w(TAG, "Not starting activity! ScreenConfig completed_call_in_contacts: " + screenConfig.getCompletedCallInContacts());
 								}
 							} else
 							{
@@ -451,9 +451,9 @@ public class PhoneCallHandler extends BaseReceiver
 								long callLength = phoneState.getCallLength();
 								AppLogger.d(TAG, "Setting call length in banners: " + callLength);
 								targeting.setZipCode(Long.toString(callLength));
-								boolean completedCall = screenConfig.completedCallEnabled();
+								boolean completedCall = screenConfig.getCompletedCall();
 								AppLogger.d(TAG, "completed_call_enabled:" + completedCall);
-								boolean completedCallInContacts = screenConfig.completedCallInContacts();
+								boolean completedCallInContacts = screenConfig.getCompletedCallInContacts();
 								AppLogger.d(TAG, "completed_call_in_contacts:" + completedCallInContacts);
 
 								if (!inContacts)
@@ -481,9 +481,9 @@ public class PhoneCallHandler extends BaseReceiver
 			// END
 		} else
 		{
-			if (receiver != null)
+			if (next != null)
 			{
-				receiver.handleIntent(intent);
+				next.handleIntent(intent);
 			}
 		}
 	}
@@ -584,7 +584,7 @@ public class PhoneCallHandler extends BaseReceiver
 
 		// A GUID of "0" means the SDK is not set up yet. An init broadcast is sent in that case,
 		// and this call gets no lookup.
-		if (sdk.getSearchHolder().getGuid().compareTo("0") == 0)
+		if (settings.getSearchHolder().getClientId().compareTo("0") == 0)
 		{
 			// No Guid yet, ask for the SDK to be initialized
 			AppLogger.d(TAG, " Guid is not set");
@@ -602,7 +602,7 @@ public class PhoneCallHandler extends BaseReceiver
 			{
 				AppLogger.d(TAG, " Phonenumber is valid");
 				// 1. check contacts
-				Contact contact = ContactApi.getApi().getContact(context, number);
+				Contact contact = ContactApi.getApi().getContactByPhone(context, number);
 
 				Search search = createSearchFromContact(contact);
 
@@ -619,8 +619,8 @@ public class PhoneCallHandler extends BaseReceiver
 				// Reset the call length
 				targeting.setZipCode(null);
 
-				boolean wicEnabled = screenConfig.wicEnabled();
-				boolean wicInContactsEnabled = screenConfig.wicInContactsEnabled();
+				boolean wicEnabled = screenConfig.getWic();
+				boolean wicInContactsEnabled = screenConfig.getWicInContacts();
 
 				if (search != null)
 				{
@@ -692,7 +692,7 @@ public class PhoneCallHandler extends BaseReceiver
 			thread.interrupt();
 		}
 
-		if (sdk.getSearchHolder().getGuid().compareTo("0") == 0)
+		if (settings.getSearchHolder().getClientId().compareTo("0") == 0)
 		{
 			// No Guid yet, ask for the SDK to be initialized
 			AppLogger.d(TAG, " Guid is not set! Sending INIT intent.");
@@ -708,7 +708,7 @@ public class PhoneCallHandler extends BaseReceiver
 			{
 				AppLogger.d(TAG, " Phonenumber is valid");
 				// 1. check contacts
-				Contact contact = ContactApi.getApi().getContact(context, number);
+				Contact contact = ContactApi.getApi().getContactByPhone(context, number);
 				Search search = createSearchFromContact(contact);
 
 				searchHolder.setServerSearch((Search) null);
@@ -722,8 +722,8 @@ public class PhoneCallHandler extends BaseReceiver
 				// Reset the call length
 				targeting.setZipCode(null);
 
-				boolean wicEnabled = screenConfig.wicEnabled();
-				boolean wicInContactsEnabled = screenConfig.wicInContactsEnabled();
+				boolean wicEnabled = screenConfig.getWic();
+				boolean wicInContactsEnabled = screenConfig.getWicInContacts();
 				AppLogger.d(TAG, "wicInContactsEnabled " + wicInContactsEnabled + ", wicEnabled " + wicEnabled);
 
 				if (search != null)
@@ -795,8 +795,8 @@ public class PhoneCallHandler extends BaseReceiver
 				| Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
 				| Intent.FLAG_FROM_BACKGROUND);
 
-		AppLogger.d(TAG, "contactSearch from Config (SharedPreferences): " + sdk.getSearchHolder().getContactSearch());
-		if (sdk.getSearchHolder().getContactSearch() == null)
+		AppLogger.d(TAG, "contactSearch from Config (SharedPreferences): " + settings.getSearchHolder().getContactSearch());
+		if (settings.getSearchHolder().getContactSearch() == null)
 		{
 			new Thread("startActivityAfterSuccessfulOutgoingCall")
 			{
@@ -828,7 +828,7 @@ public class PhoneCallHandler extends BaseReceiver
 							}
 						}
 						AppLogger.d("ReceiverThread", "Thread " + getName() + " released after successful incoming call");
-						Search serverSearch = sdk.getSearchHolder().getServerSearch();
+						Search serverSearch = settings.getSearchHolder().getServerSearch();
 						AppLogger.d("ReceiverThread", "serverSearch=" + serverSearch);
 
 						// The screen starts only for a server result with retCode 0, and only
@@ -864,7 +864,7 @@ public class PhoneCallHandler extends BaseReceiver
 			}.start();
 		} else
 		{
-			Search contactSearch = sdk.getSearchHolder().getContactSearch();
+			Search contactSearch = settings.getSearchHolder().getContactSearch();
 			AppLogger.d(TAG, "contactSearch=" + contactSearch);
 			intent.putExtra("search", contactSearch);
 			Item item = Search.getItem(contactSearch);
@@ -915,8 +915,8 @@ public class PhoneCallHandler extends BaseReceiver
 					| Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
 					| Intent.FLAG_FROM_BACKGROUND);
 
-			AppLogger.d(TAG, "contactSearch from Config (SharedPreferences): " + sdk.getSearchHolder().getContactSearch());
-			if (sdk.getSearchHolder().getContactSearch() == null)
+			AppLogger.d(TAG, "contactSearch from Config (SharedPreferences): " + settings.getSearchHolder().getContactSearch());
+			if (settings.getSearchHolder().getContactSearch() == null)
 			{
 				new Thread("startActivityAfterSuccessfulIncomingCall")
 				{
@@ -942,7 +942,7 @@ public class PhoneCallHandler extends BaseReceiver
 								}
 							}
 							AppLogger.d("ReceiverThread", "Thread " + getName() + " released after successfull incoming call");
-							Search serverSearch = sdk.getSearchHolder().getServerSearch();
+							Search serverSearch = settings.getSearchHolder().getServerSearch();
 							AppLogger.d("ReceiverThread", "serverSearch=" + serverSearch);
 
 							if (serverSearch != null && serverSearch.getRetCode().intValue() == 0
@@ -976,7 +976,7 @@ public class PhoneCallHandler extends BaseReceiver
 				}.start();
 			} else
 			{
-				Search contactSearch = sdk.getSearchHolder().getContactSearch();
+				Search contactSearch = settings.getSearchHolder().getContactSearch();
 				AppLogger.d(TAG, "contactSearch=" + contactSearch);
 				intent.putExtra("search", contactSearch);
 
@@ -1009,7 +1009,7 @@ public class PhoneCallHandler extends BaseReceiver
 	 */
 	private void startMissedCallActivity()
 	{
-		Search contactSearch = sdk.getSearchHolder().getContactSearch();
+		Search contactSearch = settings.getSearchHolder().getContactSearch();
 		if (contactSearch == null)
 		{
 			// no local search
@@ -1080,7 +1080,7 @@ public class PhoneCallHandler extends BaseReceiver
 	{
 		// At most one request is sent at a time. Nothing is sent while a server result is held or
 		// a request is still pending.
-		if (sdk.getSearchHolder().getServerSearch() != null || searchRequestActive)
+		if (settings.getSearchHolder().getServerSearch() != null || searchRequestActive)
 		{
 
 		} else
@@ -1155,7 +1155,7 @@ public class PhoneCallHandler extends BaseReceiver
 					}
 				}
 				AppLogger.d("ReceiverThread", "Thread " + getName() + " released on WIC");
-				final Search serverSearch = sdk.getSearchHolder().getServerSearch();
+				final Search serverSearch = settings.getSearchHolder().getServerSearch();
 				// A null result after the wait shows the search-error message. A result with no
 				// item shows the unknown-name message with the number.
 				if (serverSearch != null)
@@ -1188,7 +1188,7 @@ public class PhoneCallHandler extends BaseReceiver
 						public void run()
 						{
 							wicController.showMessage(LocalizedStrings.getInstance()
-									.searchError);
+									.noResultPoorCoverage);
 						}
 					});
 				}
@@ -1258,7 +1258,7 @@ public class PhoneCallHandler extends BaseReceiver
 				}
 				AppLogger.d("ReceiverThread", getName() + " released on missed call");
 
-				final Search serverSearch = sdk.getSearchHolder().getServerSearch();
+				final Search serverSearch = settings.getSearchHolder().getServerSearch();
 
 				// A server result is used only when its retCode is 0 and the phone is idle.
 				// Otherwise, for a contact, the contact search is shown instead.
@@ -1269,9 +1269,9 @@ public class PhoneCallHandler extends BaseReceiver
 					startActivityForSearch(serverSearch);
 				} else if (isInContacts)
 				{
-					AppLogger.d("ReceiverThread", "contactSearch on missed call:" + sdk.getSearchHolder().getContactSearch());
+					AppLogger.d("ReceiverThread", "contactSearch on missed call:" + settings.getSearchHolder().getContactSearch());
 					AppLogger.d("ReceiverThread", "serverSearch on missed call:" + serverSearch);
-					startActivityForSearch(sdk.getSearchHolder().getContactSearch());
+					startActivityForSearch(settings.getSearchHolder().getContactSearch());
 				} else if (serverSearch == null)
 				{
 					AppLogger.w("ReceiverThread", "Search was null on missed call " + getName());
@@ -1313,11 +1313,11 @@ public class PhoneCallHandler extends BaseReceiver
 				Item item;
 				// The contact search is preferred over the server result when the first server
 				// item is not a business, or when the server returned exactly one item.
-				if ((sdk.getSearchHolder().getContactSearch() != null && !Search.getItem(serverSearch).getIsBusiness())
-						|| (sdk.getSearchHolder().getContactSearch() != null && (serverSearch.getItems().size() == 1)))
+				if ((settings.getSearchHolder().getContactSearch() != null && !Search.getItem(serverSearch).getIsBusiness())
+						|| (settings.getSearchHolder().getContactSearch() != null && (serverSearch.getItems().size() == 1)))
 				{
 					intent.putExtra("isBusiness", false);
-					intent.putExtra("search", sdk.getSearchHolder().getContactSearch());
+					intent.putExtra("search", settings.getSearchHolder().getContactSearch());
 				} else
 				{
 					item = Search.getItem(serverSearch);

@@ -9,6 +9,20 @@ public final class PhoneNumberUtils {
     }
 
     /**
+     * The number with only its digits and a leading "+"; null stays null.
+     */
+    public static String formatNumber(String number) {
+        return number == null ? null : number.replaceAll("(?!^\\+)[^0-9]", "");
+    }
+
+    /**
+     * True for a number of at least three digits, after formatNumber.
+     */
+    public static boolean isValid(String number) {
+        return number != null && number.matches("\\+?[0-9]{3,}");
+    }
+
+    /**
      * True for a non-empty string of digits.
      */
     public static boolean isValidId(String id) {

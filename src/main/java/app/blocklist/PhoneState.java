@@ -38,8 +38,54 @@ public class PhoneState {
         prefs.edit().putLong("callStart", time).commit();
     }
 
+    public String getPhoneNumber() {
+        return prefs.getString("number", "");
+    }
+
+    public void setPhoneNumber(String number) {
+        prefs.edit().putString("number", number == null ? "" : number).commit();
+    }
+
+    /**
+     * The length of the last call in seconds.
+     */
+    public long getCallLength() {
+        return prefs.getLong("callLength", 0);
+    }
+
+    public void setCallLength(long seconds) {
+        prefs.edit().putLong("callLength", seconds).commit();
+    }
+
+    public boolean isCallLogUsed() {
+        return prefs.getBoolean("callLogUsed", false);
+    }
+
+    public void setCallLogUsed(boolean used) {
+        prefs.edit().putBoolean("callLogUsed", used).commit();
+    }
+
+    public void setLogReadDelay(int millis) {
+        prefs.edit().putInt("logReadDelay", millis).commit();
+    }
+
+    /**
+     * An incoming call that went off-hook, or an outgoing call longer than the minimum duration.
+     */
+    public boolean isCallAnswered() {
+        return isCallLogUsed();
+    }
+
+    /**
+     * Whether calls from blocked numbers are counted.
+     */
+    public boolean isBlockCountEnabled(Context context) {
+        return prefs.getBoolean("blockCount", true);
+    }
+
     @Override
     public String toString() {
-        return "PhoneState{state=" + getState() + ", incoming=" + isIncoming() + "}";
+        return "PhoneState{state=" + getState() + ", incoming=" + isIncoming() + ", number=" + getPhoneNumber()
+                + ", length=" + getCallLength() + ", answered=" + isCallAnswered() + "}";
     }
 }

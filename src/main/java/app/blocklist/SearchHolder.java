@@ -236,6 +236,13 @@ public class SearchHolder {
     }
 
     /**
+     * The shortest outgoing call, in milliseconds, that counts as answered.
+     */
+    public long getMinCallDuration() {
+        return prefs.getLong("minCallDuration", 5000);
+    }
+
+    /**
      * How often, and how many milliseconds apart, a banner pre-load walks its zone's profiles again.
      */
     public int getRetryCount() {

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 // Applies translation, rotation, scale and alpha to a view through a zero-length animation that stays applied.
 public final class TranslationCompat extends Animation
 {
-	public static final boolean isPreHoneycomb = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
+	public static final boolean NEEDS_PROXY = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
 	private static final WeakHashMap< View, TranslationCompat > animationCache = new WeakHashMap<>(); 
 	private final Camera camera = new Camera();
 	private final WeakReference< View > view;
@@ -34,7 +34,7 @@ public final class TranslationCompat extends Animation
 	private final Matrix matrix = new Matrix();
 
 	// Reuses the cached instance only while it is still the view's current animation.
-	public static TranslationCompat of( final View view )
+	public static TranslationCompat wrap( final View view )
 	{
 		TranslationCompat translationCompat = animationCache.get( view );
 		if( translationCompat == null || translationCompat != view.getAnimation() )

@@ -71,7 +71,7 @@ public class WicTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // The gesture detector gets the event first.
         if (gestureDetector.onTouchEvent(event)) {
-            Aux.info(TAG, "RETURNING WIC FLING");
+            AppLogger.info(TAG, "RETURNING WIC FLING");
             return true;
         }
 
@@ -112,13 +112,13 @@ public class WicTouchListener implements View.OnTouchListener {
                 } else {
                     WicAnimator.animateBack(wic);
                     if (atTopEdge) {
-                        Aux.debug(TAG, "WIC SCREEN save top position at 0");
+                        AppLogger.debug(TAG, "WIC SCREEN save top position at 0");
                         AppSettings.getInstance(context.getApplicationContext()).getWicPrefs().setWicPosition(0);
                     } else if (atBottomEdge) {
                         // At the bottom edge the saved position is the screen height minus the
                         // view height and the status bar height. For example, 1920 - (400 + 75)
                         // gives 1445.
-                        Aux.debug(TAG, "WIC SCREEN save bottom position at " + (screenHeight - (wic.getHeight() + StatusBarUtil.getStatusBarHeight(context))));
+                        AppLogger.debug(TAG, "WIC SCREEN save bottom position at " + (screenHeight - (wic.getHeight() + StatusBarUtil.getStatusBarHeight(context))));
                         AppSettings.getInstance(context.getApplicationContext()).getWicPrefs().setWicPosition(screenHeight - (wic.getHeight() + StatusBarUtil.getStatusBarHeight(context)));
                     } else {
                         try {
@@ -128,10 +128,10 @@ public class WicTouchListener implements View.OnTouchListener {
                                 layout.getLocationOnScreen(location);
                                 AppSettings.getInstance(context.getApplicationContext())
                                         .getWicPrefs().setWicPosition(location[1] - StatusBarUtil.getStatusBarHeight(context));
-                                Aux.debug(TAG, "WIC SCREEN save position at " + location[1]);
+                                AppLogger.debug(TAG, "WIC SCREEN save position at " + location[1]);
                             }
                         } catch (IllegalArgumentException e) {
-                            Aux.error(TAG, "windowManager IllegalArgumentException ", e);
+                            AppLogger.error(TAG, "windowManager IllegalArgumentException ", e);
                         }
                     }
 
@@ -201,7 +201,7 @@ public class WicTouchListener implements View.OnTouchListener {
                             windowManager.updateViewLayout(layout, layoutParams);
                         }
                     } catch (IllegalArgumentException e) {
-                        Aux.error(TAG, "windowManager IllegalArgumentException ", e);
+                        AppLogger.error(TAG, "windowManager IllegalArgumentException ", e);
                     }
                     return true;
                 }

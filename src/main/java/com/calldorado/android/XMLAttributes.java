@@ -229,6 +229,14 @@ public final class XMLAttributes {
         return settingsSummaryColor;
     }
 
+    public if_ getWicPosition() {
+        return wicPosition;
+    }
+
+    public boolean isWicSearchTextEnabled() {
+        return wicSearchText;
+    }
+
     public int getCallButtonColor() {
         return callButtonTextColor;
     }

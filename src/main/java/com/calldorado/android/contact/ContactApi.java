@@ -41,6 +41,38 @@ public class ContactApi {
     }
 
     /**
+     * The name of the contact with that number, or null.
+     */
+    public String getName(Context context, String number) {
+        Contact contact = getContactByPhone(context, number);
+        return contact == null ? null : contact.getName();
+    }
+
+    /**
+     * The contact as an item: its name and phone numbers; null when it cannot be read.
+     */
+    public Item getContactItem(Context context, long contactId) {
+        try (Cursor c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null)) {
+            if (c == null) return null;
+            Item item = new Item();
+            ArrayList<Phone> phones = new ArrayList<Phone>();
+            while (c.moveToNext()) {
+                item.setName(c.getString(0));
+                Phone phone = new Phone();
+                phone.setNumber(c.getString(1));
+                phones.add(phone);
+            }
+            item.setPhones(phones);
+            return item;
+        } catch (SecurityException e) {
+            AppLogger.w(TAG, e.getMessage());
+            return null;
+        }
+    }
+
+    /**
      * Adds the item as a new contact with its name and numbers.
      */
     public void save(Activity activity, Item item) {

@@ -106,8 +106,7 @@ public class WICLayoutResourceBased extends AbstractWIC {
                 .getApplicationContext().getPackageName());
         AppLogger.log(TAG, "backgroundColor:" + backgroundColor);
 
-        // The value passed is a color resource id, not a resolved ARGB color.
-        setBackgroundColor(backgroundColor);
+        setBackgroundColor(this.resources.getColor(backgroundColor));
 
         int contactImageView_id = this.resources.getIdentifier("contactImageView", "id", context
                 .getApplicationContext()
