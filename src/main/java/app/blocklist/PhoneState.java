@@ -42,8 +42,12 @@ public class PhoneState {
         return prefs.getString("number", "");
     }
 
+    /**
+     * The number of a new call: the length and call-log use of the last call are cleared.
+     */
     public void setPhoneNumber(String number) {
-        prefs.edit().putString("number", number == null ? "" : number).commit();
+        prefs.edit().putString("number", number == null ? "" : number).putLong("callLength", 0)
+                .putBoolean("callLogUsed", false).commit();
     }
 
     /**
