@@ -50,12 +50,12 @@ public class WicController {
     }
 
     /**
-     * The y the user left the overlay at, else the theme's position: top, a third or two thirds
-     * down the screen.
+     * The stored y (where the user left the overlay, or a WIC_POSITION broadcast put it), else the
+     * theme's position: top, a third or two thirds down the screen.
      */
     private int position() {
         WicPrefs prefs = AppSettings.getInstance(context).getWicPrefs();
-        if (prefs.isPositionSaved()) return prefs.getWicPosition();
+        if (prefs.isPositionSaved() || prefs.getWicPosition() != 0) return prefs.getWicPosition();
         int height = context.getResources().getDisplayMetrics().heightPixels;
         switch (XMLAttributes.getInstance(context).getWicPosition()) {
             case MIDDLE:
