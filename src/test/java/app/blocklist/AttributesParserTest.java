@@ -24,7 +24,7 @@ public class AttributesParserTest {
     /** Parses the test theme document into the process's theme store. */
     public static XMLAttributes parseTheme(android.content.Context context) throws Exception {
         XMLAttributes attributes = XMLAttributes.getInstance(context);
-        try (InputStream in = AttributesParserTest.class.getResourceAsStream("/theme.xml")) {
+        try (InputStream in = AttributesParserTest.class.getResourceAsStream("/server/theme.xml")) {
             new AttributesParser(attributes).parseDocument(new ByteArrayInputStream(in.readAllBytes()));
         }
         return attributes;
