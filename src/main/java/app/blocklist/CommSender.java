@@ -16,7 +16,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -103,10 +102,7 @@ public class CommSender {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
                 throw new IOException("HTTP " + connection.getResponseCode());
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-                return bytes.toString("UTF-8");
+                return new String(ResourceLoader.readAll(in), "UTF-8");
             }
         } finally {
             connection.disconnect();

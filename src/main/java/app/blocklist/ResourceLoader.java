@@ -21,13 +21,17 @@ public final class ResourceLoader {
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         if (id == 0) return null;
         try (InputStream in = context.getResources().openRawResource(id)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return out.toByteArray();
+            return readAll(in);
         } catch (IOException e) {
             AppLogger.e("ResourceLoader", e.getMessage());
             return null;
         }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
     }
 }
