@@ -101,7 +101,8 @@ public class LookupServer {
     }
 
     /**
-     * The directory entries that list the number, compared by digits; none for an unknown number.
+     * The directory entries that list the number, compared by digits; for a number that no entry
+     * lists, one item with no name, source server, and one phone holding the number asked.
      */
     private JSONObject search(String phone) throws IOException, JSONException {
         String digits = phone.replaceAll("\\D", "");
@@ -119,6 +120,10 @@ public class LookupServer {
                     break;
                 }
             }
+        }
+        if (items.length() == 0) {
+            JSONArray phones = new JSONArray().put(new JSONObject().put("number", phone));
+            items.put(new JSONObject().put("source", "server").put("phones", phones));
         }
         return new JSONObject().put("type", "Search").put("retCode", 0).put("items", items);
     }

@@ -175,10 +175,12 @@ public class PhoneCallHandler extends BaseReceiver
 						{
 							// Private number, display nothing.
 							AppLogger.d(TAG, "Private number - display nothing");
+							phoneState.setPhoneNumber(null);
 						} else if (blockType != 0)
 						{
 							// On block list, display nothing.
 							AppLogger.d(TAG, "On block list" + blockType);
+							phoneState.setPhoneNumber(null);
 							if (phoneState.isBlockCountEnabled(context.getApplicationContext()))
 							{
 								//Phone is ringing and number is blocked, incrementing its block count

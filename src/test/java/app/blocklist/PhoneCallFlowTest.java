@@ -143,9 +143,23 @@ public class PhoneCallFlowTest {
         assertTrue(screen.getIntent().getBooleanExtra("missedCall", false));
         assertTrue(shows(screen, "Missed call at: "));
         assertTrue(shows(screen, PIZZA));
+    }
 
+    @Test
+    public void unknownCallersOpenTheAfterCallScreenWithTheNumber() throws Exception {
+        register();
+        String unknown = LocalizedStrings.getInstance().unknownName;
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+15559999");
-        await(() -> !overlays().isEmpty() && LocalizedStrings.getInstance().unknownName.equals(overlayText("callerNameTextEdit")));
+        await(() -> !overlays().isEmpty() && unknown.equals(overlayText("callerNameTextEdit")));
+        phone(TelephonyManager.EXTRA_STATE_IDLE, null);
+        Activity missed = screenAfterCall();
+        assertTrue(shows(missed, "Missed call at: ") && shows(missed, unknown) && shows(missed, "+15559999"));
+
+        phone(TelephonyManager.EXTRA_STATE_RINGING, "+15558888");
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        phone(TelephonyManager.EXTRA_STATE_IDLE, null);
+        Activity answered = screenAfterCall();
+        assertTrue(shows(answered, LocalizedStrings.getInstance().other) && shows(answered, unknown) && shows(answered, "+15558888"));
     }
 
     @Test
@@ -176,7 +190,9 @@ public class PhoneCallFlowTest {
         assertEquals("Jane Roe", overlayText("callerNameTextEdit"));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> i.getAction().endsWith("SEARCH")));
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);
+        shadowOf(app).clearStartedServices();
 
+        // Blocked and hidden callers end with no screen and no search.
         BlockList blockList = BlockList.getInstance(app);
         blockList.getWritableDatabase().execSQL("INSERT INTO blocked (number, type) VALUES (?, ?)", new Object[] {"+15550177", 2});
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+1 555 0177");
@@ -186,12 +202,13 @@ public class PhoneCallFlowTest {
         }
         assertTrue(overlays().isEmpty());
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);
-
-        shadowOf(app).clearStartedServices();
-        phone(TelephonyManager.EXTRA_STATE_RINGING, null);
+        phone(TelephonyManager.EXTRA_STATE_RINGING, "-1");
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertTrue(overlays().isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).peekNextStartedService());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> i.getAction().endsWith("SEARCH")));
 
         sh.setScreenConfig(new ScreenConfig(false, true, true, true, false, true, true, true));
         phone(TelephonyManager.EXTRA_STATE_RINGING, PIZZA);

@@ -37,7 +37,7 @@ public class ItemView extends LinearLayout {
     }
 
     public void set(Item item) {
-        name.setText(item.getName());
+        name.setText(item.isUnknown() ? LocalizedStrings.getInstance().unknownName : item.getName());
         Phone phone = Item.getFirstPhone(item);
         number.setText(phone == null ? "" : phone.getNumber());
         source.setText(item.getSource() == null ? "" : LocalizedStrings.getInstance().foundIn + " " + item.getSource());
