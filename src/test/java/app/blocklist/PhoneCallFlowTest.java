@@ -220,10 +220,15 @@ public class PhoneCallFlowTest {
     }
 
     @Test
-    public void overlayMovesWhenDraggedAndGoesWhenSwiped() throws Exception {
+    public void overlayFitsItsContentMovesWhenDraggedAndGoesWhenSwiped() throws Exception {
         register();
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+15550142");
         View overlay = overlays().get(0);
+        int screenHeight = app.getResources().getDisplayMetrics().heightPixels;
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST));
+        // As tall as its content, so the phone's own call controls below stay free.
+        assertTrue(overlay.getMeasuredHeight() < screenHeight / 2);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay.getLayoutParams();
         int startY = params.y;
         long t = SystemClock.uptimeMillis();

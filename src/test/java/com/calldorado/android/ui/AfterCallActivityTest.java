@@ -86,6 +86,8 @@ public class AfterCallActivityTest {
         assertEquals(1, find(root, "+15550100").size());
         PublisherAdView banner = (PublisherAdView) activity.adContainer.getChildAt(0);
         assertEquals("/6499/example/banner", banner.getAdUnitId());
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals((int) (320 * density), banner.getChildAt(0).getWidth());
         assertEquals(1, events("IMPRESSION"));
 
         find(root, "callButton").get(0).performClick();

@@ -59,7 +59,7 @@ public class PublisherAdView extends FrameLayout {
                 placeholder.setBackgroundColor(Color.rgb(255, 200, 0));
                 float density = getResources().getDisplayMetrics().density;
                 AdSize size = adSizes == null || adSizes[0].getHeight() < 0 ? AdSize.BANNER : adSizes[0];
-                addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (size.getHeight() * density)));
+                addView(placeholder, new LayoutParams((int) (size.getWidth() * density), (int) (size.getHeight() * density)));
                 if (listener != null) listener.onAdLoaded();
             }
         });
