@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -30,6 +32,24 @@ public class SettingsActivityTest {
         if (v instanceof Switch) out.add((Switch) v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void saveLeavesUntouchedFlagsAndSwitchesSitAtTheRowEnd() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName() + "settings", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("redial_in_contacts", false).putBoolean("missed_call_in_contacts", false).commit();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent(ctx, SettingsActivity.class)).setup().get();
+        List<Switch> switches = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), switches);
+        activity.findViewById(8000).performClick();
+        assertFalse(prefs.getBoolean("redial_in_contacts", true));
+        assertFalse(prefs.getBoolean("missed_call_in_contacts", true));
+
+        for (Switch s : switches) {
+            s.draw(new Canvas(Bitmap.createBitmap(s.getWidth(), s.getHeight(), Bitmap.Config.ARGB_8888)));
+            assertTrue(s.getThumbDrawable().getBounds().left >= s.getWidth() - s.getCompoundPaddingRight());
+        }
     }
 
     @Test
