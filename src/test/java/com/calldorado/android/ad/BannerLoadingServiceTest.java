@@ -47,7 +47,10 @@ public class BannerLoadingServiceTest {
         assertTrue(screen.getBooleanExtra("isIncoming", false));
         assertEquals("14:05", screen.getStringExtra("time"));
         DFPLoader loader = (DFPLoader) settings.getAdLoader();
-        assertEquals("/6499/example/banner", ((PublisherAdView) loader.getLoaderView()).getAdUnitId());
+        PublisherAdView banner = (PublisherAdView) loader.getLoaderView();
+        assertEquals("/6499/example/banner", banner.getAdUnitId());
+        // The profile's "320:100" size, as the on-screen chain reads it.
+        assertEquals((int) (100 * app.getResources().getDisplayMetrics().density), banner.getChildAt(0).getLayoutParams().height);
     }
 
     @Test

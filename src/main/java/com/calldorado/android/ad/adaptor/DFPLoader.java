@@ -8,7 +8,6 @@ import app.blocklist.BannerLoader;
 
 import com.calldorado.data.BannerProfile;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -30,7 +29,7 @@ public class DFPLoader extends AdLoader {
         BannerProfile profile = bannerLoader.getCurrentProfile();
         publisherAdView = new PublisherAdView(bannerLoader.getContext());
         publisherAdView.setAdUnitId(profile.getAdUnitId());
-        publisherAdView.setAdSizes(adSize(profile.getAdSize()));
+        publisherAdView.setAdSizes(DfpAdapter.adSizes(profile.getAdSize()));
         publisherAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -44,12 +43,6 @@ public class DFPLoader extends AdLoader {
                 bannerLoader.nextProfile();
             }
         });
-    }
-
-    private static AdSize adSize(String size) {
-        if ("MEDIUM_RECTANGLE".equals(size)) return AdSize.MEDIUM_RECTANGLE;
-        if ("SMART_BANNER".equals(size)) return AdSize.SMART_BANNER;
-        return AdSize.BANNER;
     }
 
     @Override

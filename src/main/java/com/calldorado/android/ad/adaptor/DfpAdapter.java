@@ -16,7 +16,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
  */
 public class DfpAdapter extends AdAdapter {
 
-    private final String logTag = "CIA Publisher Adapter";
+    private static final String logTag = "CIA Publisher Adapter";
     private final Object adLock = new Object();
     private PublisherAdView publisherAdView;
     private AdView adView;
@@ -95,10 +95,18 @@ public class DfpAdapter extends AdAdapter {
         Activity activity = this.activity;
         AppSettings.getInstance(activity
                 .getApplicationContext());
+        publisherAdView.setAdSizes(adSizes(adView.getCurrent().getAdSize()));
+    }
+
+    /**
+     * The sizes a profile's ad size names, read the same way for the on-screen and the pre-loaded
+     * banners.
+     */
+    public static com.google.android.gms.ads.AdSize[] adSizes(String adSize) {
         // Each entry is either "width:height", a named size, or an unknown name that falls back to
         // BANNER. For example "320:50,MEDIUM_RECTANGLE" gives a 320 by 50 size plus the medium
         // rectangle. A non-numeric width or height throws NumberFormatException.
-        String[] adSizeArray = adView.getCurrent().getAdSize().split(",");
+        String[] adSizeArray = adSize.split(",");
         com.google.android.gms.ads.AdSize[] sizes = new com.google.android.gms.ads.AdSize[adSizeArray.length];
         int counter = 0;
         for (String s : adSizeArray) {
@@ -120,7 +128,7 @@ public class DfpAdapter extends AdAdapter {
             // never passes its length.
             sizes[counter++] = sizeObj;
         }
-        publisherAdView.setAdSizes(sizes);
+        return sizes;
     }
 
     @Override
