@@ -10,6 +10,9 @@ import com.calldorado.data.Search;
 import java.util.Date;
 import java.util.UUID;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The client's state towards the lookup server: ids, revision, expiry, screen flags and counts are
  * kept in preferences; the searches of the current call and the request waiting to be sent are
@@ -139,6 +142,18 @@ public class SearchHolder {
         put("serverSettings", value);
     }
 
+    /**
+     * The client settings the registration reply carries, a JSON object; empty before the first
+     * reply or when the reply has none.
+     */
+    private JSONObject getServerSettings() {
+        try {
+            return new JSONObject(prefs.getString("serverSettings", "{}"));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     public void setABGroup(String value) {
         put("abGroup", value);
     }
@@ -221,36 +236,36 @@ public class SearchHolder {
      * Whether the screen loads its banner itself instead of a pre-loaded one.
      */
     public boolean isPostUi() {
-        return prefs.getBoolean("postUi", false);
+        return getServerSettings().optBoolean("postUi", false);
     }
 
     /**
      * How often, and how many milliseconds apart, a screen checks for a network that is not up.
      */
     public int getLoopCount() {
-        return prefs.getInt("loopCount", 3);
+        return getServerSettings().optInt("loopCount", 3);
     }
 
     public int getLoopDelay() {
-        return prefs.getInt("loopDelay", 500);
+        return getServerSettings().optInt("loopDelay", 500);
     }
 
     /**
      * The shortest outgoing call, in milliseconds, that counts as answered.
      */
     public long getMinCallDuration() {
-        return prefs.getLong("minCallDuration", 5000);
+        return getServerSettings().optLong("minCallDuration", 5000);
     }
 
     /**
      * How often, and how many milliseconds apart, a banner pre-load walks its zone's profiles again.
      */
     public int getRetryCount() {
-        return prefs.getInt("retryCount", 1);
+        return getServerSettings().optInt("retryCount", 1);
     }
 
     public int getRetryDelay() {
-        return prefs.getInt("retryDelay", 200);
+        return getServerSettings().optInt("retryDelay", 200);
     }
 
     /**

@@ -21,20 +21,27 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.calldorado.android.ad.AdView;
 import com.calldorado.android.ad.BannerLoadingService;
 import com.calldorado.android.ui.AdActivityTest;
 import com.calldorado.android.ui.AfterCallActivity;
 import com.calldorado.android.ui.ResultActivity;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import lookupserver.LookupServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +56,8 @@ public class PhoneCallFlowTest {
     private LookupServer server;
     private Application app;
     private SearchHolder sh;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -247,6 +256,31 @@ public class PhoneCallFlowTest {
         overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 700, 100, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(overlays().isEmpty());
+    }
+
+    @Test
+    public void postUiFromTheServerMakesTheScreenLoadItsOwnBanner() throws Exception {
+        server.stop();
+        File data = folder.newFolder();
+        for (File f : new File(getClass().getResource("/server").toURI()).listFiles()) Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        File registration = new File(data, "registration.json");
+        JSONObject reply = new JSONObject(Files.readString(registration.toPath())).put("serverSettings", new JSONObject().put("postUi", true));
+        Files.writeString(registration.toPath(), reply.toString());
+        server = new LookupServer(data).start();
+        ServerTestSupport.pointAt(server.url());
+        register();
+
+        phone(TelephonyManager.EXTRA_STATE_RINGING, "+15559999");
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        phone(TelephonyManager.EXTRA_STATE_IDLE, null);
+        Activity screen = screenAfterCall();
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> ads = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(ads, "Ad", View.FIND_VIEWS_WITH_TEXT);
+        ads.removeIf(v -> !"Ad".equals(((TextView) v).getText().toString()));
+        PublisherAdView banner = (PublisherAdView) ads.get(0).getParent();
+        assertEquals("/6499/example/banner", banner.getAdUnitId());
+        assertTrue(banner.getParent() instanceof AdView);
     }
 
     @Test

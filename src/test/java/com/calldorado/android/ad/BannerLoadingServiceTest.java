@@ -55,7 +55,7 @@ public class BannerLoadingServiceTest {
 
     @Test
     public void zoneThatFailsIsRetriedAsStoredThenTheScreenOpens() throws Exception {
-        app.getSharedPreferences("calldorado.searchholder", 0).edit().putInt("retryCount", 2).putInt("retryDelay", 0).commit();
+        settings.getSearchHolder().setServerSettings("{\"retryCount\": 2, \"retryDelay\": 0}");
         ShadowLog.clear();
         // A missed outgoing business call has no zone data: the results screen opens without a banner.
         Intent screen = runLoadingService(callEnded(3, true, true));

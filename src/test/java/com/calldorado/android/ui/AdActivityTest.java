@@ -121,7 +121,7 @@ public class AdActivityTest {
 
     @Test
     public void withoutNetworkTheViewIsBuiltAfterTheCheck() throws Exception {
-        app.getSharedPreferences("calldorado.searchholder", 0).edit().putInt("loopCount", 2).putInt("loopDelay", 50).commit();
+        AppSettings.getInstance(app).getSearchHolder().setServerSettings("{\"loopCount\": 2, \"loopDelay\": 50}");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         AdActivity activity = open("completed_not_in_phonebook_unknown_bottom").get();
         AdViewContainer container = new AdViewContainer(activity, null);
