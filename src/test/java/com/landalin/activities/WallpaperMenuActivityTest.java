@@ -72,7 +72,7 @@ public class WallpaperMenuActivityTest {
 
 		Intent share = click(R.id.shareButton).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(activity.getString(R.string.share_message) + "market://details?id=" + activity.getString(R.string.app_name),
+		assertEquals("Look at this live wallpaper: market://details?id=" + activity.getString(R.string.app_name),
 				share.getStringExtra(Intent.EXTRA_TEXT));
 
 		Intent tweet = click(R.id.twitButton);
