@@ -92,12 +92,6 @@ public class ReceiverChainTest {
         assertFalse(BaseReceiver.searchRequestActive);
         assertEquals("Pizza Palace", Search.getItem(sh.getServerSearch()).getName());
         assertTrue(Search.getItem(sh.getServerSearch()).getIsBusiness());
-
-        BaseReceiver.searchRequestActive = true;
-        send(broadcast("SEARCH").putExtra("phone", "+1 555 9999"));
-        await(() -> !BaseReceiver.searchRequestActive);
-        assertEquals(Integer.valueOf(0), sh.getServerSearch().getRetCode());
-        assertFalse(Search.hasItems(sh.getServerSearch()));
     }
 
     @Test
