@@ -70,9 +70,9 @@ public class Button {
         center_x = left + width / 2;
         center_y = top + height / 2;
 
-        // No pressed bitmap is set here, so Draw takes the rect branch; pressPaint has no color,
-        // and text stays null unless setText is called.
+        // The one bitmap serves as both layers, so pressed or not the button shows it.
         unPressBmp = Bitmap.createBitmap(unPress);
+        pressBmp = unPressBmp;
         clicked = false;
         pressPaint = new Paint();
         unPressPaint = new Paint();

@@ -117,10 +117,10 @@ public class TimeSelector {
 
 	public void setValue(int val) {
 		value = val;
-		int hours = val / 60;
+		hours = val / 60;
 		// (hours*3600)/60 equals hours*60, so minutes is the remainder of val within the hour;
 		// e.g. val 135 gives hours 2 and minutes 15.
-		int minutes = val - (hours * 3600) / 60;
+		minutes = val - (hours * 3600) / 60;
 		int hOffset = (hours *4*SCALE * 10); 
 		int mOffset = (minutes*40) / STEP ;
 		offset = hOffset + mOffset - 24*4*SCALE*10;

@@ -154,9 +154,7 @@ public class CirclePicker extends Picker {
     }
    public float timeToAngle(int seconds){
 
-       // Integer division: maxTime 60 gives 6 degrees per unit, but 45 gives 8, not exactly 8 so
-       // the full circle is off.
-       float an=((360/maxTime)*seconds)+startAngle;
+       float an=((360.0f/maxTime)*seconds)+startAngle;
        return an;
     }
 

@@ -64,6 +64,11 @@ public class CanvasUiTest {
 		button.Draw(new Canvas(normal));
 		assertEquals(Color.BLUE, normal.getPixel(12, 12));
 
+		Button image = new Button(ctx, 0, 0, solid(10, 10, Color.GREEN), 0);
+		Bitmap shown = blank(20, 20);
+		image.Draw(new Canvas(shown));
+		assertEquals(Color.GREEN, shown.getPixel(5, 5));
+
 		OnOffButton onOff = new OnOffButton(0, 0, solid(10, 10, Color.GRAY), solid(10, 10, Color.GREEN), 20, 0);
 		onOff.setResources("on", "off", 10);
 		onOff.setOff();
@@ -183,11 +188,14 @@ public class CanvasUiTest {
 	@Test
 	public void timeSelectorScrollsSnapsAndReadsTime() {
 		TimeSelector time = new TimeSelector(red, Typeface.DEFAULT, 12, 14, 200, 300);
-		time.setValue(90);
-		time.setOffset(time.getOffset());
-		assertEquals(1, time.getHours());
-		assertEquals(30, time.getMinutes());
-		assertEquals(90, time.getTime());
+		time.butOk = new Button(ctx, "Ok", 12, Color.WHITE, Typeface.DEFAULT, 10, 250, 60, 30, Color.BLUE, Color.RED, 0);
+		time.butAlarm = new OnOffButton(150, 250, solid(10, 10, Color.GRAY), solid(10, 10, Color.GREEN), 20, 0);
+		time.butAlarm.setResources("on", "off", 10);
+		time.butAlarm.setOn();
+		time.setValue(450);
+		time.Draw(new Canvas(blank(200, 300)));
+		assertEquals("7:30", time.txtTime);
+		assertEquals(450, time.getTime());
 		time.setOffset(-3639.95f);
 		assertTrue(time.Closer());
 		assertEquals(-3640, time.getOffset(), 0);
@@ -195,10 +203,6 @@ public class CanvasUiTest {
 		assertFalse(time.Closer());
 		assertEquals(-3638.1, time.getOffset(), 0.001);
 
-		time.butOk = new Button(ctx, "Ok", 12, Color.WHITE, Typeface.DEFAULT, 10, 250, 60, 30, Color.BLUE, Color.RED, 0);
-		time.butAlarm = new OnOffButton(150, 250, solid(10, 10, Color.GRAY), solid(10, 10, Color.GREEN), 20, 0);
-		time.butAlarm.setResources("on", "off", 10);
-		time.butAlarm.setOn();
 		time.setOffset(-3640);
 		Bitmap b = blank(200, 300);
 		time.Draw(new Canvas(b));

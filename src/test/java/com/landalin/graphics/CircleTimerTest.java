@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 
 import com.landalin.UI.ColorTheme;
 
@@ -37,5 +38,15 @@ public class CircleTimerTest {
 		Bitmap empty = blank(200, 200);
 		timer.Draw(new Canvas(empty));
 		assertFalse(empty.getPixel(157, 43) == theme.titleBackColor);
+	}
+
+	@Test
+	public void pickerAngleAndTimeMatchForAnyMaximum() {
+		CirclePicker picker = new CirclePicker(0, 100, 100, 50, 6, Typeface.DEFAULT, 12, new ColorTheme(ColorTheme.BLUE), false);
+		picker.setMaxTime(100);
+		picker.setTime(50);
+		assertEquals(90, picker.getAngle(), 0.001);
+		picker.setAngle(picker.getAngle());
+		assertEquals(50, picker.getTime());
 	}
 }
