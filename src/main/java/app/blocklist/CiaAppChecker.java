@@ -19,6 +19,6 @@ public final class CiaAppChecker {
     }
 
     public static boolean isCiaApp(String packageName) {
-        return packageName != null && packages.contains(packageName);
+        return packages.contains(packageName);
     }
 }

@@ -49,8 +49,8 @@ public final class FrenchStrings extends LocalizedStrings.StringsBase {
         this.pleaseNote = "Veuillez garder à l'esprit que";
         this.realTimeCallerIdRequirement = "L'ID de l'appelant en temps réel peut seulement être actif avec au moins une autre fonction d'ID de l'appelant d'activée.";
         this.freeCallerId = "ID de l'appelant gratuit";
-        // This text and freeCallerIdTerms start mid-sentence, so the caller must put a name in
-        // front of them. They share the same opening lines and differ only in the closing
+        // This text and freeCallerIdDescriptionEula start mid-sentence, so the caller must put a
+        // name in front of them. They share the same opening lines and differ only in the closing
         // paragraphs.
         this.freeCallerIdDescription = "dispose désormais de l'ID de l'appelant gratuit. Il identifiera les appelants pour vous, même ceux qui ne sont pas dans votre liste de contacts. L'ID de l'appelant s'affichera sous forme de pop-up après les appels et vous pourrez l'ajuster complètement selon vos préférences.\n\nVous pouvez activer/désactiver l'ID de l'appelant dans les paramètres à tout moment.\n\nLire les Conditions d'Utilisation et de Confidentialité";
         this.settingsAlt = "paramètres";

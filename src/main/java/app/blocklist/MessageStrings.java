@@ -33,9 +33,8 @@ public final class MessageStrings extends LocalizedStrings.StringsBase {
 		callerIdSettings = "การตั้งค่าชื่อผู้โทร";
 		missedCall = "สายไม่ได้รับ";
 		missedCallDescription = "ชื่อผู้โทรจะขึ้นพร้อมตัวเลือกให้บันทึกหมายเลขหรือโทรกลับ หลังมีสายที่ไม่รับ";
-		// Same text as callCompletedMessage. notReceivedLabel also repeats notReceivedMessage, and
-		// setValueLabelAlt repeats setValueLabel, so edit each pair together to keep them
-		// identical.
+		// Same text as callCompleted. noAnswerLabel also repeats noAnswer, and settingsAlt repeats
+		// settings, so edit each pair together to keep them identical.
 		callEnded = "เสร็จสิ้นการโทร";
 		completedCallDescription = "ชื่อผู้โทรจะขึ้นพร้อมตัวเลือกให้บันทึกหมายเลขหรือโทรกลับ หลังเสร็จสิ้นการโทร";
 		noAnswerLabel = "ไม่ตอบรับ";
@@ -59,7 +58,7 @@ public final class MessageStrings extends LocalizedStrings.StringsBase {
 		freeCallerId = "ชื่อผู้โทรฟรี";
 		freeCallerIdDescription = "ชื่อผู้โทรแบบฟรีๆ มีให้แล้วตอนนี้ โดยจะระบุชื่อผู้โทรให้กับคุณ – แม้จะไม่ได้อยู่ในรายชื่อติดต่อของคุณก็ตาม ชื่อผู้โทรจะแสดงขึ้นมาในรูปแบบป๊อปอัพหลังการโทร และคุณก็สามารถปรับแต่งได้เต็มที่ตามต้องการ สามารถเปิด/ปิด การใช้งานชื่อผู้โทรเมื่อใดก็ได้ในการตั้งค่า\n\nอ่านเงื่อนไขการใช้และความเป็นส่วนตัว";
 		settingsAlt = "การตั้งค่า";
-		// Opens with the same paragraph as freeCallerNameNoticeMessage and differs only after the
+		// Opens with the same paragraph as freeCallerIdDescription and differs only after the
 		// blank line, so edit both when the shared part changes.
 		freeCallerIdDescriptionEula = "ชื่อผู้โทรแบบฟรีๆ มีให้แล้วตอนนี้ โดยจะระบุชื่อผู้โทรให้กับคุณ – แม้จะไม่ได้อยู่ในรายชื่อติดต่อของคุณก็ตาม ชื่อผู้โทรจะแสดงขึ้นมาในรูปแบบป๊อปอัพหลังการโทร และคุณก็สามารถปรับแต่งได้เต็มที่ตามต้องการ สามารถเปิด/ปิด การใช้งานชื่อผู้โทรเมื่อใดก็ได้ในการตั้งค่า\n\nการใช้บริการนี้ จะถือว่าคุณได้ยอมรับข้อตกลงอนุญาตให้ใช้สิทธิ์แก่ผู้ใช้ปลายทาง และนโยบายความเป็นส่วนตัว (รวมถึงข้อมูลเกี่ยวกับคุ้กกี้) แล้ว หากคุณไม่ยอมรับ กรุณาปิดการใช้งาน Caller ID ในการตั้งค่า";
 		goToApp = "ไปยังแอพพลิเคชั่น";

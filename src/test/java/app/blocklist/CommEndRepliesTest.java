@@ -2,6 +2,7 @@ package app.blocklist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,12 +51,9 @@ public class CommEndRepliesTest {
     public void priorityTableIsStoredAndHandedToTheBroadcaster() throws Exception {
         // The cipher transformation PacemakerBroadcaster hides is not one javax.crypto provides
         // here, so the encryption step stops the broadcast; the strings stay hidden.
-        try {
-            reply("{\"type\":\"ProfileSettings\",\"timestamp\":1000,\"entries\":[{\"packageName\":\"" + app.getPackageName()
-                    + "\",\"priority\":3}]}");
-        } catch (IllegalStateException e) {
-            assertTrue(e.getCause() instanceof java.security.GeneralSecurityException);
-        }
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> reply("{\"type\":\"ProfileSettings\",\"timestamp\":1000,"
+                + "\"entries\":[{\"packageName\":\"" + app.getPackageName() + "\",\"priority\":3}]}"));
+        assertTrue(e.getCause() instanceof java.security.GeneralSecurityException);
         assertEquals(1000, AppSettings.getInstance(app).getPriorityState().getScreenPriority().getTimestamp().getTime());
         assertEquals(3, app.getSharedPreferences("calldorado.searchholder", 0).getInt("screenPriority", 0));
 

@@ -1,6 +1,7 @@
 package app.blocklist;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -13,6 +14,7 @@ import java.util.Map;
 /** A phone book with the given numbers and names, answering the look-ups ContactApi makes. */
 public class FakeContacts extends ContentProvider {
     private final Map<String, String> names = new LinkedHashMap<>();
+    public int inserts;
 
     public FakeContacts add(String number, String name) {
         names.put(number, name);
@@ -45,7 +47,7 @@ public class FakeContacts extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return ContentUris.withAppendedId(uri, ++inserts);
     }
 
     @Override

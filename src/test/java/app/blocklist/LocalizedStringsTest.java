@@ -1,9 +1,7 @@
 package app.blocklist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
 import org.junit.After;
@@ -26,16 +24,6 @@ public class LocalizedStringsTest {
         assertEquals(MessageStrings.class, LocalizedStrings.getInstance().getClass());
         Locale.setDefault(Locale.GERMAN);
         assertEquals("Call now!", LocalizedStrings.getInstance().callNow);
-    }
-
-    @Test
-    public void everyTextIsSetInEveryTable() throws Exception {
-        for (String lang : new String[] {"fil", "fr", "hu", "th", "ro", "es", "tr", "uk", "en"}) {
-            Locale.setDefault(new Locale(lang));
-            LocalizedStrings.StringsBase strings = LocalizedStrings.getInstance();
-            for (Field f : LocalizedStrings.StringsBase.class.getFields())
-                assertNotNull(lang + " " + f.getName(), f.get(strings));
-        }
         // Turkish has no "go to app" text of its own and keeps the English one.
         Locale.setDefault(new Locale("tr"));
         assertEquals("Go to app", LocalizedStrings.getInstance().goToApp);

@@ -3,7 +3,6 @@ package app.blocklist;
 import static app.blocklist.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -291,6 +290,5 @@ public class PhoneCallFlowTest {
         assertEquals("com.calldorado.android.intent.INITSDK", sent.get(sent.size() - 1).getAction());
         assertTrue(sent.stream().noneMatch(i -> i.getAction().endsWith("SEARCH")));
         assertTrue(overlays().isEmpty());
-        assertNotNull(sent);
     }
 }

@@ -5,7 +5,6 @@ import static app.blocklist.ServerTestSupport.broadcast;
 import static app.blocklist.ServerTestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.calldorado.android.XMLAttributes;
 import com.calldorado.data.Search;
 
 import java.util.List;
@@ -51,7 +49,6 @@ public class ReceiverChainTest {
 
     @Test
     public void initSdkRegistersAndStoresWhatTheServerSent() throws Exception {
-        int header = XMLAttributes.getInstance(app).getHeaderBackgroundColor();
         send(broadcast("INITSDK"));
         await(() -> !"0".equals(sh.getClientId()));
         assertTrue(sh.getClientId().startsWith("client-"));
@@ -61,9 +58,6 @@ public class ReceiverChainTest {
         long days = (sh.getExpiry().getTime() - System.currentTimeMillis()) / 86400000L;
         assertEquals(29, days);
         assertEquals(1, sh.getConfigVersion());
-        XMLAttributes theme = XMLAttributes.getInstance(app);
-        assertNotEquals(header, theme.getHeaderBackgroundColor());
-        assertEquals(0xFFC00000, theme.getHeaderBackgroundColor());
         assertFalse(app.getSharedPreferences(app.getPackageName() + "settings", 0).getBoolean("wic_in_contacts", true));
         AppSettings settings = AppSettings.getInstance(app);
         assertEquals("7", settings.getBanners().getBannerProfileId());

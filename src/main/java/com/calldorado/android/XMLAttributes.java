@@ -229,10 +229,6 @@ public final class XMLAttributes {
         return settingsSummaryColor;
     }
 
-    public if_ getWicPosition() {
-        return wicPosition;
-    }
-
     public boolean isWicSearchTextEnabled() {
         return wicSearchText;
     }
@@ -251,18 +247,6 @@ public final class XMLAttributes {
 
     public boolean isHeaderTextBold() {
         return listHeaderTextBold;
-    }
-
-    public int getItemNameColor() {
-        return itemNameColor;
-    }
-
-    public int getItemPhoneColor() {
-        return itemPhoneColor;
-    }
-
-    public int getItemAddressColor() {
-        return itemAddressColor;
     }
 
     public int getHeaderBackgroundColor() {

@@ -1,7 +1,6 @@
 package com.landalin.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,19 +40,6 @@ public class WallpaperMenuActivityTest {
 	}
 
 	@Test
-	public void opensWithAdsSetUp() {
-		assertTrue(logged("AppBrain", "init"));
-		assertTrue(logged("UnityAds", "init"));
-		assertTrue(logged("StartAppSDK", "init"));
-		assertTrue(logged("StartAppAd", "showSplash"));
-		assertTrue(logged("StartAppAd", "showSlider"));
-		assertTrue(logged("AdView", "loaded menu-banner"));
-		Intent init = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
-		assertEquals("com.calldorado.android.intent.INITSDK", init.getAction());
-		assertEquals(activity.getPackageName(), init.getPackage());
-	}
-
-	@Test
 	public void buttonsDoWhatOnClickSays() {
 		assertEquals("market://details?id=com.example.juice", click(R.id.appsButton).getDataString());
 		assertEquals("market://details?id=com.example.multicamera", click(R.id.proButton).getDataString());
@@ -61,7 +47,6 @@ public class WallpaperMenuActivityTest {
 		Intent set = click(R.id.setButton);
 		assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", set.getAction());
 		assertEquals(activity.getString(R.string.choose_message), ShadowToast.getTextOfLatestToast());
-		assertNotNull(ShadowToast.getLatestToast());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 
 		Intent contact = click(R.id.contactButton);

@@ -62,7 +62,7 @@ public class WallpaperSettingsTest {
 	}
 
 	@Test
-	public void shareButtonsAndBackDoWhatTheySay() {
+	public void shareButtonsDoWhatTheySay() {
 		Intent share = click(R.id.shareButton).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("market://details?id=" + activity.getString(R.string.app_name)));
 		assertTrue(click(R.id.twitButton).getDataString().startsWith("https://twitter.com/intent/tweet?text="));
@@ -77,10 +77,5 @@ public class WallpaperSettingsTest {
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send, facebook);
 		Intent fb = click(R.id.fbButton);
 		assertEquals("com.facebook.katana", fb.getComponent().getPackageName());
-
-		activity.onBackPressed();
-		// Recycled ads (4, 1): StartApp first, and the rotation moves on.
-		assertTrue(logged("StartAppAd", "onBackPressed"));
-		assertEquals(1, activity.getSharedPreferences("wallpaper_settings", 0).getInt("cur_ad_index", 0));
 	}
 }

@@ -26,17 +26,13 @@ public class ContactApi {
     }
 
     /**
-     * The contact with that number, or null when there is none or contacts may not be read.
+     * The contact with that number, or null when there is none.
      */
     public Contact getContactByPhone(Context context, String number) {
-        if (number == null || number.isEmpty()) return null;
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         try (Cursor c = context.getContentResolver().query(uri,
                 new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
-            return c != null && c.moveToFirst() ? new Contact(c.getLong(0), c.getString(1)) : null;
-        } catch (SecurityException e) {
-            AppLogger.w(TAG, e.getMessage());
-            return null;
+            return c.moveToFirst() ? new Contact(c.getLong(0), c.getString(1)) : null;
         }
     }
 
@@ -49,13 +45,12 @@ public class ContactApi {
     }
 
     /**
-     * The contact as an item: its name and phone numbers; null when it cannot be read.
+     * The contact as an item: its name and phone numbers.
      */
     public Item getContactItem(Context context, long contactId) {
         try (Cursor c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null)) {
-            if (c == null) return null;
             Item item = new Item();
             ArrayList<Phone> phones = new ArrayList<Phone>();
             while (c.moveToNext()) {
@@ -66,9 +61,6 @@ public class ContactApi {
             }
             item.setPhones(phones);
             return item;
-        } catch (SecurityException e) {
-            AppLogger.w(TAG, e.getMessage());
-            return null;
         }
     }
 

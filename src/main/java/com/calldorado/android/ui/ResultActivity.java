@@ -174,7 +174,7 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
             }
         }
 
-        // With loadAdOnCreate a new banner is requested, and only when the config enables banners;
+        // With postLoading a new banner is requested, and only when the config enables banners;
         // otherwise an ad already held by the base activity is shown.
         if (postLoading) {
             if (AppSettings.getInstance(getApplicationContext()).getSettings().isBannerEnabled()) {

@@ -49,8 +49,10 @@ public class BannerLoadingServiceTest {
         DFPLoader loader = (DFPLoader) settings.getAdLoader();
         PublisherAdView banner = (PublisherAdView) loader.getLoaderView();
         assertEquals("/6499/example/banner", banner.getAdUnitId());
-        // The profile's "320:100" size, as the on-screen chain reads it.
-        assertEquals((int) (100 * app.getResources().getDisplayMetrics().density), banner.getChildAt(0).getLayoutParams().height);
+        // The placeholder takes the profile's "320:100" size, read as the on-screen chain reads it.
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals((int) (320 * density), banner.getChildAt(0).getLayoutParams().width);
+        assertEquals((int) (100 * density), banner.getChildAt(0).getLayoutParams().height);
     }
 
     @Test

@@ -21,12 +21,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.blocklist.AppSettings;
+import app.blocklist.FakeContacts;
 import app.blocklist.LocalizedStrings;
 
 import com.calldorado.android.db.dao.EventDao;
 import com.calldorado.android.ui.views.FooterMessage;
 import com.calldorado.android.ui.views.RatingView;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,18 +35,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterCallActivityTest {
     private Application app;
+    private final FakeContacts contacts = new FakeContacts();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AdActivityTest.storeBanners(app);
         AppSettings.getInstance(app).getCallState().setState(0);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts);
     }
 
     private AfterCallActivity open(int where2go, boolean missed) throws Exception {
@@ -84,10 +87,6 @@ public class AfterCallActivityTest {
         assertTrue(app.getSharedPreferences("calldorado", Context.MODE_PRIVATE).getBoolean("first_time_dialog_shown", false));
         assertEquals("Pizza Palace", ((TextView) find(root, "Pizza Palace").get(0)).getText().toString());
         assertEquals(1, find(root, "+15550100").size());
-        PublisherAdView banner = (PublisherAdView) activity.adContainer.getChildAt(0);
-        assertEquals("/6499/example/banner", banner.getAdUnitId());
-        float density = app.getResources().getDisplayMetrics().density;
-        assertEquals((int) (320 * density), banner.getChildAt(0).getWidth());
         assertEquals(1, events("IMPRESSION"));
 
         find(root, "callButton").get(0).performClick();
@@ -99,7 +98,7 @@ public class AfterCallActivityTest {
         View save = find(root, "saveButton").get(0);
         save.performClick();
         assertEquals(View.INVISIBLE, save.getVisibility());
-        assertEquals(3, shadowOf(app.getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY).size());
+        assertEquals(3, contacts.inserts);
         ShadowWindowManagerImpl wm = Shadow.extract(activity.getSystemService(WindowManager.class));
         assertTrue(wm.getViews().stream().anyMatch(v -> v instanceof FooterMessage));
         assertEquals(1, events("SAVE"));

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import app.blocklist.AppSettings;
+import app.blocklist.FakeContacts;
 import app.blocklist.LocalizedStrings;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
@@ -40,6 +43,7 @@ public class ResultActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppSettings.getInstance(app).getCallState().setState(0);
         AppSettings.getInstance(app).getCallState().setIncoming(false);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new FakeContacts());
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, runLoadingService(callEnded(3, true, true)))
                 .setup().get();
         ListView listView = list(activity.getWindow().getDecorView());

@@ -5,12 +5,12 @@ package com.google.android.gms.ads.doubleclick;
 
 public final class PublisherAdRequest {
 
-    private PublisherAdRequest() {
-    }
+	private PublisherAdRequest() {
+	}
 
-    public static final class Builder {
-        public PublisherAdRequest build() {
-            return new PublisherAdRequest();
-        }
-    }
+	public static final class Builder {
+		public PublisherAdRequest build() {
+			return new PublisherAdRequest();
+		}
+	}
 }

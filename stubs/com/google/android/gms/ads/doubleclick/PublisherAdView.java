@@ -17,56 +17,56 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 
 public class PublisherAdView extends FrameLayout {
-    public static final int ERROR_CODE_NO_FILL = 3;
+	public static final int ERROR_CODE_NO_FILL = 3;
 
-    private String adUnitId;
-    private AdSize[] adSizes;
-    private AdListener listener;
+	private String adUnitId;
+	private AdSize[] adSizes;
+	private AdListener listener;
 
-    public PublisherAdView(Context context) {
-        super(context);
-    }
+	public PublisherAdView(Context context) {
+		super(context);
+	}
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
+	public String getAdUnitId() {
+		return adUnitId;
+	}
 
-    public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
-    }
+	public void setAdSizes(AdSize... adSizes) {
+		this.adSizes = adSizes;
+	}
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
 
-    public void loadAd(PublisherAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId == null || adUnitId.isEmpty()) {
-                    if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                    return;
-                }
-                removeAllViews();
-                TextView placeholder = new TextView(getContext());
-                placeholder.setText("Ad");
-                placeholder.setGravity(Gravity.CENTER);
-                placeholder.setTextColor(Color.BLACK);
-                placeholder.setBackgroundColor(Color.rgb(255, 200, 0));
-                float density = getResources().getDisplayMetrics().density;
-                AdSize size = adSizes == null || adSizes[0].getHeight() < 0 ? AdSize.BANNER : adSizes[0];
-                addView(placeholder, new LayoutParams((int) (size.getWidth() * density), (int) (size.getHeight() * density)));
-                if (listener != null) listener.onAdLoaded();
-            }
-        });
-    }
+	public void loadAd(PublisherAdRequest request) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (adUnitId == null || adUnitId.isEmpty()) {
+					if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+					return;
+				}
+				removeAllViews();
+				TextView placeholder = new TextView(getContext());
+				placeholder.setText("Ad");
+				placeholder.setGravity(Gravity.CENTER);
+				placeholder.setTextColor(Color.BLACK);
+				placeholder.setBackgroundColor(Color.rgb(255, 200, 0));
+				float density = getResources().getDisplayMetrics().density;
+				AdSize size = adSizes == null || adSizes[0].getHeight() < 0 ? AdSize.BANNER : adSizes[0];
+				addView(placeholder, new LayoutParams((int) (size.getWidth() * density), (int) (size.getHeight() * density)));
+				if (listener != null) listener.onAdLoaded();
+			}
+		});
+	}
 
-    public void destroy() {
-        removeAllViews();
-        listener = null;
-    }
+	public void destroy() {
+		removeAllViews();
+		listener = null;
+	}
 }

@@ -26,11 +26,11 @@ public class ItemView extends LinearLayout {
         name = new TextView(activity);
         name.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         name.setTextSize(18);
-        name.setTextColor(theme.getItemNameColor());
+        name.setTextColor(theme.ʾ());
         number = new TextView(activity);
-        number.setTextColor(theme.getItemPhoneColor());
+        number.setTextColor(theme.ˈ());
         source = new TextView(activity);
-        source.setTextColor(theme.getItemAddressColor());
+        source.setTextColor(theme.ʿ());
         addView(name);
         addView(number);
         addView(source);

@@ -19,8 +19,7 @@ public class ReEngagementView extends TextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (reEngagement.getUrl() != null && !reEngagement.getUrl().isEmpty())
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(reEngagement.getUrl())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(reEngagement.getUrl())));
             }
         });
     }
