@@ -265,8 +265,7 @@ public class PhoneCallFlowTest {
         File registration = new File(data, "registration.json");
         JSONObject reply = new JSONObject(Files.readString(registration.toPath())).put("serverSettings", new JSONObject().put("postUi", true));
         Files.writeString(registration.toPath(), reply.toString());
-        server = new LookupServer(data).start();
-        ServerTestSupport.pointAt(server.url());
+        server = ServerTestSupport.startServer(data);
         register();
 
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+15559999");

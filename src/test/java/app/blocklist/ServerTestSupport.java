@@ -19,7 +19,11 @@ public final class ServerTestSupport {
     }
 
     public static LookupServer startServer() throws Exception {
-        LookupServer server = new LookupServer(new File(ServerTestSupport.class.getResource("/server").toURI())).start();
+        return startServer(new File(ServerTestSupport.class.getResource("/server").toURI()));
+    }
+
+    public static LookupServer startServer(File dataDir) throws Exception {
+        LookupServer server = new LookupServer(dataDir).start();
         pointAt(server.url());
         return server;
     }
