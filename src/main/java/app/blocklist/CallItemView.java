@@ -23,6 +23,7 @@ import com.calldorado.android.db.dao.EventDao;
 import com.calldorado.android.db.dao.EventModel;
 import com.calldorado.android.ui.views.HeadlineView;
 import com.calldorado.android.ui.views.ItemView;
+import com.calldorado.data.Item;
 import com.calldorado.data.Phone;
 import com.calldorado.data.Search;
 
@@ -89,11 +90,6 @@ public class CallItemView extends CallerInfoView {
             topLayout = new LinearLayout(activity);
             topLayout.setContentDescription("listItemAbTop");
             topLayout.setLayoutParams(contentParams);
-
-            if (isBranded) {
-                headlineView = new HeadlineView(activity);
-                contentLayout.addView(headlineView);
-            }
 
             topLayout.setOrientation(LinearLayout.VERTICAL);
         }
@@ -229,10 +225,9 @@ public class CallItemView extends CallerInfoView {
             public void onClick(View v) {
                 AppLogger.info(TAG, "Inserting call event to DB...");
 
-                // This reads the first phone before the null and empty check below, so an item
-                // with no phones throws here.
-                String phoneCalled = ((Phone) item.getPhones().get(0)).getNumber();
-                inContacts = ContactApi.getApi().getContactByPhone(
+                // An item with no phones is in no contact; the check below then writes no event.
+                String phoneCalled = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+                inContacts = phoneCalled != null && ContactApi.getApi().getContactByPhone(
                         activity, phoneCalled) != null;
 
                 AppLogger.info(TAG, "PHONE_CALLED:" + phoneCalled

@@ -71,14 +71,11 @@ public class CallerInfoView {
         item = Search.getItem(search);
         missedCall = extra.getBooleanExtra("missedCall", false);
 
-        // Only the first phone is read, so an item whose phone list is empty or null fails here;
-        // the constructor assumes the search produced an item with at least one phone.
-        String phone = item.getPhones().get(0).getNumber();
-        inContacts = (ContactApi.getApi().getContactByPhone(activity, phone) != null);
+        // Only the first phone is read; an item with no phone is in no contact.
+        String phone = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+        inContacts = (phone != null && ContactApi.getApi().getContactByPhone(activity, phone) != null);
         AppLogger.debug(logTag, "IMPRESSION_PHONE:" + phone + " IS_IN_CONTACTS:" + inContacts);
 
-        // The null check comes after item was already dereferenced, so it never changes the
-        // result; a null item has already thrown by this point.
         isFlagged = (item != null) && item.isFlagged();
         // Call direction is read once at construction; the click handlers read it again because
         // the call state can change while the view is shown.
@@ -283,8 +280,8 @@ public class CallerInfoView {
 
                 // Contact, flag and direction are re-read at click time so the logged event
                 // reflects the state when the button was tapped.
-                String phone = item.getPhones().get(0).getNumber();
-                inContacts = (ContactApi.getApi().getContactByPhone(activity, phone) != null);
+                String phone = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+                inContacts = (phone != null && ContactApi.getApi().getContactByPhone(activity, phone) != null);
 
                 isFlagged = ((item != null) && item.isFlagged());
                 isIncoming = settings.getCallState().isIncoming();
@@ -414,9 +411,9 @@ public class CallerInfoView {
            callButton.setText(LocalizedStrings.getInstance().redial);
         }
 
-        // The save button hides only when the number is already a contact; it uses the first
-        // phone, so the item needs at least one.
-        if (!isIncoming && !this.item.isFlagged() && ContactApi.getApi().getContactByPhone(activity, this.item.getPhones().get(0).getNumber()) != null) {
+        // The save button hides only when the first phone is already a contact.
+        if (!isIncoming && !this.item.isFlagged() && Item.getFirstPhone(this.item) != null
+                && ContactApi.getApi().getContactByPhone(activity, Item.getFirstPhone(this.item).getNumber()) != null) {
             saveButton.setVisibility(View.INVISIBLE);
         }
     }
@@ -447,8 +444,8 @@ public class CallerInfoView {
                 saveButton.setVisibility(View.INVISIBLE);
                 AppLogger.info(logTag, "Inserting save event to DB...");
 
-                String phone = item.getPhones().get(0).getNumber();
-                inContacts = (ContactApi.getApi().getContactByPhone(activity, phone) != null);
+                String phone = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+                inContacts = (phone != null && ContactApi.getApi().getContactByPhone(activity, phone) != null);
                 AppLogger.info(logTag, "PHONE_SAVED:" + phone + " IS_IN_CONTACTS:" + inContacts);
 
                 isFlagged = ((item != null) && item.isFlagged());

@@ -122,7 +122,7 @@ public class CommEndReceiver extends BaseReceiver {
                                 settings.getSearchHolder().setAdCount(reply.getAdCount());
                                 if (reply.getRevision() != sh.getRevision()) {
                                     sh.setRevision(reply.getRevision());
-                                    if (sh.getPriorityList() == null || sh.getRevision() == sh.getPriorityList().getRevision()) {
+                                    if (sh.getPriorityList() == null || sh.getRevision() != sh.getPriorityList().getRevision()) {
                                         // Clear priority list
                                         PriorityList pl = new PriorityList();
                                         List<String> tmpList = new ArrayList<String>();

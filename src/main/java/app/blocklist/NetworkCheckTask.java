@@ -50,8 +50,8 @@ public class NetworkCheckTask extends AsyncTask<Object, Void, Boolean> {
                 AppLogger.logDebug(tag, "Network connected? " + networkConnected + " : retry = "+i);
                 return networkConnected;
             } catch (InterruptedException e) {
-                Thread.interrupted();
-                continue;
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return networkConnected;	// if network is NOT connected, we will return false here

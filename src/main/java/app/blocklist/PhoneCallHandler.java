@@ -1313,9 +1313,9 @@ public class PhoneCallHandler extends BaseReceiver
 						| Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
 						| Intent.FLAG_FROM_BACKGROUND);
 				Item item;
-				// The contact search is preferred over the server result when the first server
-				// item is not a business, or when the server returned exactly one item.
-				if ((settings.getSearchHolder().getContactSearch() != null && !Search.getItem(serverSearch).getIsBusiness())
+				// The contact search is preferred over the server result when the server returned
+				// no item or a first item that is not a business, or exactly one item.
+				if ((settings.getSearchHolder().getContactSearch() != null && (!Search.hasItems(serverSearch) || !Search.getItem(serverSearch).getIsBusiness()))
 						|| (settings.getSearchHolder().getContactSearch() != null && (serverSearch.getItems().size() == 1)))
 				{
 					intent.putExtra("isBusiness", false);

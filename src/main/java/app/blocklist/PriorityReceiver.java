@@ -23,7 +23,7 @@ public class PriorityReceiver extends BaseReceiver {
 					|| intent.getStringExtra("spid")==null) {
 				String packagename = intent.getPackage();
 				SearchHolder sh = settings.getSearchHolder();
-                if(packagename.equals(sh.getAppPackage())) {
+                if(sh.getAppPackage().equals(packagename)) {
                     ScreenConfig screenConfig=sh.getScreenConfig();
 					screenConfig=new ScreenConfig(
 							intent.getBooleanExtra("wic", screenConfig.getWic()),

@@ -112,6 +112,8 @@ public final class ServiceDispatchDb extends SQLiteOpenHelper {
 			}
 			if (cursor == null || cursor.getCount() == 0) {
 				dispatchStatus = DispatchStatus.UNKNOWN;
+				cursor.close();
+				database.close();
 				return dispatchStatus;
 			}
 

@@ -86,7 +86,7 @@ public final class StatEventsDatabase extends SQLiteOpenHelper {
             event = cursor.getString(0);
         } catch (CursorIndexOutOfBoundsException e) {
             cursor.close();
-            // This early return closes the cursor but leaves the helper open.
+            close();
             return event;
         }
 

@@ -14,7 +14,7 @@ public final class TurkishCallerIdStrings extends LocalizedStrings.StringsBase {
         searching                     = "Arıyor...";
         callCompleted                 = "Arama tamamlandı";
         noAnswer                      = "Cevap yok";
-        other                         = "Andere";
+        other                         = "Diğer";
         redial                     = "Tekrar Ara";
         callNow                       = "Şimdi ara!";
         save                          = "Kaydet";

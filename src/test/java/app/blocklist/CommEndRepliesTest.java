@@ -2,6 +2,7 @@ package app.blocklist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,9 +87,10 @@ public class CommEndRepliesTest {
         reply("{\"type\":\"BannerProfiles\",\"profiles\":["
                 + "{\"name\":\"d\",\"sdk-provider\":\"dfp\",\"config\":\"adunitid=/1/x;adsize=SMART_BANNER\"},"
                 + "{\"name\":\"e\",\"sdk-provider\":\"dfp\",\"config\":\"adsize=BANNER\"},"
-                + "{\"name\":\"s\",\"sdk-provider\":\"smaato\",\"config\":\"adspaceid=12;applicationid=x1\"}]}");
+                + "{\"name\":\"s\",\"sdk-provider\":\"smaato\",\"config\":\"adspaceid=12;applicationid=x1\"},"
+                + "{\"name\":\"f\",\"sdk-provider\":\"flurry\",\"config\":\"adunitid=fl1\"}]}");
         ArrayList<BannerProfile> profiles = AppSettings.getInstance(app).getBanners()
-                .getProfilesByName(new ArrayList<>(Arrays.asList("D", "e", "s")));
+                .getProfilesByName(new ArrayList<>(Arrays.asList("D", "e", "s", "f")));
         BannerProfile dfp = profiles.get(0);
         dfp.configure(dfp);
         assertTrue(dfp.isValid());
@@ -102,5 +104,19 @@ public class CommEndRepliesTest {
         // A smaato id must be all digits.
         assertFalse(smaato.isValid());
         assertEquals("BANNER", smaato.getAdSize());
+        BannerProfile flurry = profiles.get(3);
+        flurry.configure(flurry);
+        assertTrue(flurry.isValid());
+        assertEquals("BANNER", flurry.getAdSize());
+    }
+
+    @Test
+    public void aNewRevisionReplacesAnOlderPriorityList() throws Exception {
+        SearchHolder sh = AppSettings.getInstance(app).getSearchHolder();
+        PriorityList older = new PriorityList();
+        sh.setPriorityList(older);
+        reply("{\"type\":\"CommReply\",\"returnCode\":0,\"revision\":2}");
+        assertEquals(2, sh.getRevision());
+        assertNotSame(older, sh.getPriorityList());
     }
 }

@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -232,6 +234,7 @@ public class PhoneCallFlowTest {
         register();
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+15550142");
         View overlay = overlays().get(0);
+        assertEquals(app.getResources().getColor(com.landalin.utilities.R.color.mBoxBgColor), ((ColorDrawable) ((ViewGroup) overlay).getChildAt(0).getBackground()).getColor());
         int screenHeight = app.getResources().getDisplayMetrics().heightPixels;
         overlay.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST));

@@ -109,6 +109,9 @@ public class ReceiverChainTest {
         assertTrue(config.getRedial());
         assertEquals(1, sh.getConfigVersion());
         assertTrue(sends() == 1);
+        // A broadcast from another app names no package: it changes nothing here.
+        send(broadcast("PRIORITY").setPackage(null).putExtra("wic", true));
+        assertFalse(sh.getScreenConfig().getWic());
 
         send(broadcast("PRIORITY").putExtra("clid", "c9").putExtra("spid", "s1"));
         assertEquals(2, sends());

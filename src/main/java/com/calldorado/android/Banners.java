@@ -71,9 +71,9 @@ public class Banners {
                     this.bannerProfileId = "0";
                 }
             }
-        }
 
-        return this.bannerProfileId;
+            return this.bannerProfileId;
+        }
     }
 
     /**
@@ -120,7 +120,7 @@ public class Banners {
      * Null is persisted as "", just as in setBannerZones.
      */
     public void setBannerProfiles(BannerProfiles bannerProfiles) {
-        synchronized (zonesLock) {
+        synchronized (profilesLock) {
             this.bannerProfiles = bannerProfiles;
 
             SharedPreferences preferences = this.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);

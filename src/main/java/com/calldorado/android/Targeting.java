@@ -134,7 +134,7 @@ public class Targeting {
     }
 
     public void setTargetingHistoric(TargetingHistoric targetingHistoric) {
-        synchronized (currentLock) {
+        synchronized (historicLock) {
             this.targetingHistoric = targetingHistoric;
 
             SharedPreferences preferences = this.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);

@@ -283,5 +283,14 @@ public class BannerProfile implements Serializable {
                 this.adSize = value;
             }
         }
+
+        if (adUnitId.isEmpty()) {
+            this.valid = false;
+        } else {
+            this.valid = true;
+        }
+        if (this.adSize == null || this.adSize.isEmpty()) {
+            this.adSize = "BANNER";
+        }
     }
 }

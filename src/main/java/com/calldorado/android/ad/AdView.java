@@ -126,6 +126,8 @@ public class AdView extends FrameLayout {
     }
 
     public void destroy() {
+        mHandler.removeCallbacks(mCreateAdAdapter);
+        mHandler.removeCallbacks(mNext);
         if (mCurrentAdAdapter != null) {
             // An adapter that never reached refreshAdView still has a stats event sent for this
             // call here.

@@ -265,10 +265,11 @@ public class BannerLoadingService extends Service implements LoadingListener {
     public void onSuccess(LoadingTask newTask) {
         AppLogger.i(BannerLoadingService.class.getName(), "onSucces");
         AppSettings.getInstance(getApplicationContext()).setLoadingTask(newTask);
-        // launchNextActivity checks the state again, so this outer check only skips the extras
-        // work.
+        // While a call is active no screen opens, but the service still stops.
         if(AppSettings.getInstance(getApplicationContext()).getCallState().getState() == 0) {
             launchNextActivity();
+        } else {
+            stopSelf();
         }
     }
 

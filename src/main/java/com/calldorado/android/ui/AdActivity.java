@@ -80,8 +80,9 @@ public class AdActivity extends Activity implements OnClickInterface {
 		if (container != null) {
 			container.removeAllViews();
 		}
-		// The previous AdView is cleared first, so the container never holds two ads.
+		// The previous AdView is destroyed and cleared first, so the container never holds two ads.
 		if (adView != null) {
+			adView.destroy();
 			adView.removeAllViews();
 			adView = null;
 		}

@@ -79,12 +79,12 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
         }
 
 
-        // The "search" extra must hold a Search with at least one item, and that item needs at
-        // least one phone; otherwise the next two lines throw before the layout is built.
+        // The "search" extra must hold a Search with at least one item; that item may have no
+        // phone.
         search = (Search) BundleExtras.get("search");
         AppLogger.i(TAG, "isIncoming:" + isIncoming);
         item = search.getItems().get(0);
-        phoneNumber = item.getPhones().get(0).getNumber();
+        phoneNumber = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
 
         AppLogger.i(TAG, "IMPRESSION_PHONE:" + phoneNumber + " IS_IN_CONTACTS:" + isInContacts);
 

@@ -27,6 +27,9 @@ import app.blocklist.LocalizedStrings;
 import com.calldorado.android.db.dao.EventDao;
 import com.calldorado.android.ui.views.FooterMessage;
 import com.calldorado.android.ui.views.RatingView;
+import com.calldorado.data.Search;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +121,17 @@ public class AfterCallActivityTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         open(2, true);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aCallerWithoutAPhoneIsStillRated() throws Exception {
+        AppSettings.getInstance(app).getCallState().setIncoming(true);
+        Search phoneless = Search.fromJson(new JSONObject("{\"retCode\":0,\"items\":[{\"name\":\"Pizza Palace\",\"rateable\":true}]}"));
+        Intent screen = runLoadingService(callEnded(2, false, false).putExtra("search", phoneless));
+        AfterCallActivity activity = Robolectric.buildActivity(AfterCallActivity.class, screen).setup().get();
+        RatingView rating = (RatingView) find(activity.getWindow().getDecorView(), "alexRatingView").get(0);
+        ((ViewGroup) rating.getChildAt(2)).getChildAt(3).performClick();
+        rating.getChildAt(4).performClick();
+        assertEquals(1, events("REVIEW"));
     }
 }

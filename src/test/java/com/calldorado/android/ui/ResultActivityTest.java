@@ -4,6 +4,7 @@ import static com.calldorado.android.ui.Screens.callEnded;
 import static com.calldorado.android.ui.Screens.find;
 import static com.calldorado.android.ui.Screens.runLoadingService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,10 @@ import android.widget.ListView;
 import app.blocklist.AppSettings;
 import app.blocklist.FakeContacts;
 import app.blocklist.LocalizedStrings;
+
+import com.calldorado.data.Search;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +61,27 @@ public class ResultActivityTest {
             View row = adapter.getView(i, null, listView);
             assertEquals(1, find(row, numbers[i]).size());
             if (headlines[i] != null) assertEquals(1, find(row, headlines[i]).size());
+            if (headlines[i] != null) assertEquals(1, find(row, "Header Layout").size());
             find(row, "callButton").get(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("tel:" + numbers[i], shadowOf(app).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void resultsWithoutPhonesOpenAndTheirCallButtonsDialNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSettings.getInstance(app).getCallState().setState(0);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new FakeContacts());
+        Search phoneless = Search.fromJson(new JSONObject("{\"retCode\":0,\"items\":[{\"name\":\"Pizza Palace\","
+                + "\"business\":true,\"details\":[\"12 Main Street\"]},{\"name\":\"Pizza Palace Delivery\"}]}"));
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class,
+                runLoadingService(callEnded(3, true, true).putExtra("search", phoneless))).setup().get();
+        ListView listView = list(activity.getWindow().getDecorView());
+        for (int i = 0; i < 2; i++) {
+            find(listView.getAdapter().getView(i, null, listView), "callButton").get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
         }
     }
 }

@@ -28,12 +28,12 @@ public class DfpAdapter extends AdAdapter {
         this.adView = view;
         requestStartTime = System.currentTimeMillis();
         activity = view.getActivity();
+        if (activity == null)
+            return;
         AppSettings.getInstance(activity
                 .getApplicationContext());
         String adUnitId = view.getCurrent().getAdUnitId();
         AppLogger.d(logTag, "adUnitId = " + adUnitId);
-        if (activity == null)
-            return;
         // adLock guards publisherAdView, so requestAd, getAdView and destroyAd only see the view
         // after its sizes and listener are set.
         synchronized (adLock) {

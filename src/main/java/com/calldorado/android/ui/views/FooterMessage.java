@@ -124,7 +124,8 @@ public class FooterMessage extends RelativeLayout {
         }
     }
 
-    public void removeCallbacksAndMessages() {
+    @Override
+    protected void onDetachedFromWindow() {
         AppLogger.d(TAG, "onDetachedFromWindow");
         // Drops the pending delayed hide. The handler is always set by the constructor, so this
         // cannot meet a null handler.

@@ -204,7 +204,8 @@ public class HeaderView extends LinearLayout {
             @Override
             public void onClick(final View v) {
                 AppLogger.d(TAG, "Settings is choosen...");
-                callback.onAdClicked();
+                if (callback != null)
+                    callback.onAdClicked();
                 final Intent SETTINGS_ACTIVITY_INTENT = new Intent(mContext, SettingsActivity.class);
                 SETTINGS_ACTIVITY_INTENT
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

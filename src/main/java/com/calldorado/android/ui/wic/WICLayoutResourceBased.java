@@ -51,14 +51,16 @@ public class WICLayoutResourceBased extends AbstractWIC {
         callerNameSpannableString.setSpan(cs1, 0, callerNameSpannableString.length(), 0);
         callerNameTextEdit.setText(callerNameSpannableString);
 
-        // The length check uses the raw parameter, not the split text, and it only ever adds the
-        // RIGHT_OF rule; a later short name does not remove it.
+        // The length check uses the raw parameter, not the split text; a later short name removes
+        // the RIGHT_OF rule again.
         if(callerName.length() > maxNumbersOfCharsOnLine){
 
             // These are the same params set on callerTextLayout in setupLayout, so changing the
             // rule here moves that layout.
             callerTextRelativeLayoutParams.addRule(RelativeLayout.RIGHT_OF, contactImageView.getId());
 
+        } else {
+            callerTextRelativeLayoutParams.removeRule(RelativeLayout.RIGHT_OF);
         }
 
     }
