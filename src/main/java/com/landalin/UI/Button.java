@@ -139,6 +139,7 @@ public class Button {
         txtPaint.setTextAlign(Paint.Align.CENTER);
         bounds = new Rect();
         txtPaint.getTextBounds(txt, 0, txt.length(), bounds);
+        txtX = left + width / 2;
         txtY = top + (height / 2)+bounds.height()/2;
         animCount = 0;
     }
@@ -178,6 +179,7 @@ public class Button {
         txtPaint.setTextAlign(Paint.Align.CENTER);
         bounds = new Rect();
         txtPaint.getTextBounds(txt, 0, txt.length(), bounds);
+        txtX = left + width / 2;
         txtY = top + (height / 2)+bounds.height()/2;
         animCount = 0;
     }
@@ -234,7 +236,7 @@ public class Button {
         } else {
             canvas.drawRect(left, top, left + width, top + height, pressPaint);
             canvas.drawRect(left, top, left + width, top + height, unPressPaint);
-            canvas.drawText(text, left +  width / 2, txtY, txtPaint);
+            canvas.drawText(text, txtX, txtY, txtPaint);
         }
     }
 }

@@ -79,7 +79,8 @@ public class ImgButton {
 		this.left = x;
 		this.top = y;
 		if (unPressImg != null)
-			this.unPressBmp = Bitmap.createBitmap(unPressImg);
+			this.unPressBmp = Bitmap.createScaledBitmap(unPressImg, size, size,
+					false);
 		this.clicked = false;
 		this.pressPaint = new Paint();
 		this.unPressPaint = new Paint();

@@ -170,6 +170,7 @@ public class Item {
 		text=txt;
 	}
 	public void setText(String txt,int size, int color, Typeface font){
+		Align align = txtPaint == null ? Align.LEFT : txtPaint.getTextAlign();
 		txtPaint=new Paint();
 		txtPaint.setDither(true);
 		txtPaint.setAntiAlias(true);		
@@ -181,8 +182,8 @@ public class Item {
 		txtPaint.getTextBounds(txt,0,txt.length(),txtBounds);
 		txtX=left+txtPadding;
 		txtY=top+height/2+txtBounds.height()/2;
-		// Keeps centring from an earlier setAlign when the text paint is recreated; the new paint
-		// is left-aligned, so this check only matches if alignment was set in between.
+		// Keeps centring from an earlier setAlign when the text paint is recreated.
+		txtPaint.setTextAlign(align);
 		if(txtPaint.getTextAlign()==Align.CENTER){
 			txtX=left+width/2;
 		}
@@ -292,8 +293,9 @@ public class Item {
 			gC.drawRect(imgX, imgY, imgX + img.getWidth(), imgY + img.getHeight(), backImgPaint);
 		}
 		if(separator){
-			// Separator x is derived from the image position and width, so an image must be set.
-			int sepX = (imgX + img.getWidth() / 2) * 2 - imgX/2;
+			// Separator x is derived from the image's offset in the item and its width, so an image
+			// must be set.
+			int sepX = left + (imgX - left + img.getWidth() / 2) * 2 - (imgX - left) / 2;
 			gC.drawLine(sepX, top + 3, sepX, top + height - 3, sepPaint);
 		}
 		if(text!=null){

@@ -113,6 +113,9 @@ public abstract class Numpad extends Window{
 					pointPressed=false;
 					ppCount=0;
 				}else{
+					if(strValue.endsWith(".")){
+						pointPressed=false;
+					}
 					sv=strValue.substring(0, strValue.length()-1);				
 				}
 			}else if(key==keys.length-1 && !pointPressed){

@@ -55,17 +55,17 @@ public class TimerBoard extends Board {
 	{
 		long millsToChristmas = myDate.howManyTimeToDate(toDate);
 		Log.i("millsToChristmas= ", Long.toString(millsToChristmas));
-		// Integer division drops the milliseconds before the value becomes a float.
-		float seconds = millsToChristmas/1000; 
-		float minuties = seconds/60;
-		float hours = minuties/60;
-		float days = hours/24;
+		// Integer division drops the milliseconds before the value becomes a double.
+		double seconds = millsToChristmas/1000; 
+		double minuties = seconds/60;
+		double hours = minuties/60;
+		double days = hours/24;
 		// Takes the whole days out of the hours, e.g. 50 hours give 2 days and 2 hours.
 		hours -= ((int)days*24);
 		// The fractional hour is turned into minutes, and then the fractional minute below into
 		// seconds; hours is already under 24, so %60 leaves it unchanged.
 		minuties = ((hours%60)-(int)hours)*60;
-		seconds = ((minuties%60)-(int)minuties)*60f;
+		seconds = ((minuties%60)-(int)minuties)*60;
 		
 	
 		

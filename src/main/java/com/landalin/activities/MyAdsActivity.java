@@ -2,6 +2,7 @@ package com.landalin.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -79,7 +80,7 @@ public class MyAdsActivity extends Activity {
 	        Locale current = getResources().getConfiguration().locale;
 	        String lang = current.getLanguage();
 	        // Languages in this list get the second banner, all others the English one.
-	        if(lang.equalsIgnoreCase("ru") || lang.equalsIgnoreCase("uk")  || lang.equalsIgnoreCase("uz")  || lang.equalsIgnoreCase("kz")) 
+	        if(lang.equalsIgnoreCase("ru") || lang.equalsIgnoreCase("uk")  || lang.equalsIgnoreCase("uz")  || lang.equalsIgnoreCase("kk")) 
 	        	myAdsBanner = BitmapFactory.decodeResource(getResources(), R.drawable.banner480x800_2ru);
 	        else myAdsBanner = BitmapFactory.decodeResource(getResources(), R.drawable.banner480x800_en);
 	        // Stretched to the view size with no filtering, ignoring the source aspect ratio.
@@ -107,10 +108,14 @@ public class MyAdsActivity extends Activity {
 	        	case MotionEvent.ACTION_UP:
 	        		String marketLink = "market://details?id=";
 	        		Intent intent= new Intent();	        		
-	        		// The intent has no action, only data; startActivity throws if nothing
-	        		// resolves it.
+	        		// The intent has no action, only data; with nothing to resolve it the touch
+	        		// does nothing.
 	        		intent.setData(Uri.parse(marketLink + "com.example.weightcontrol"));
-	        		startActivity(intent);;
+	        		try {
+	        			startActivity(intent);
+	        		} catch (ActivityNotFoundException e) {
+	        			Log.i("market", "no app opens " + intent.getData());
+	        		}
 	        		break;		        			        
 	        }
 	        // Returning true claims the gesture so ACTION_UP is delivered after ACTION_DOWN.

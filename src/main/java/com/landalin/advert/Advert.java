@@ -252,7 +252,9 @@ public class Advert implements IUnityAdsListener {
 		 
 		 if (sub > videoShowPeriod) 
 		 {
-			 // A stored index beyond a shorter array passed in a later run throws here.
+			 // A stored index beyond a shorter array passed in a later run starts over.
+			 if(currentAdIndex>=recycledAds.length)
+				 currentAdIndex=0;
 			 show(recycledAds[currentAdIndex]);
 
 			 currentAdIndex++;

@@ -68,6 +68,7 @@ public class CircleTimer extends GraphicTimer {
         super.setScreenSize(w,h,th);
         thick=th;
         paint.setStrokeWidth(th);
+        ovalPaint.setStrokeWidth(th+14.0f);
         setCircleRect(r);
     }
     public void setCenterX(float cx,int r){

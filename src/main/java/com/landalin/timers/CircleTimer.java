@@ -63,6 +63,7 @@ public class CircleTimer extends GraphicTimer {
         super.setScreenSize(w, h, th);
         thick = th;
         this.paint.setStrokeWidth(th);
+        ovalPaint.setStrokeWidth(th + 14);
         setCircleRect(r);
     }
 

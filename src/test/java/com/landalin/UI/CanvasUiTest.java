@@ -2,6 +2,7 @@ package com.landalin.UI;
 
 import static com.landalin.Pix.blank;
 import static com.landalin.Pix.drawn;
+import static com.landalin.Pix.reddish;
 import static com.landalin.Pix.frames;
 import static com.landalin.Pix.solid;
 import static org.junit.Assert.assertEquals;
@@ -42,9 +43,9 @@ public class CanvasUiTest {
 
 		TimerBoard board = new TimerBoard(ctx, Window.TOP_CENTER, 200, 200, 100, 60, 2, 0, red);
 		board.setText("", Typeface.DEFAULT, 12, Color.BLACK);
-		board.setDate(System.currentTimeMillis() + ((2 * 24 + 3) * 60 + 4) * 60000L + 5500);
+		board.setDate(System.currentTimeMillis() + ((120 * 24 + 3) * 60 + 4) * 60000L + 5500);
 		board.Update();
-		assertTrue(board.text.title, board.text.title.matches("2d3h4m[45]s"));
+		assertEquals("120d3h4m5s", board.text.title);
 		Bitmap b = blank(200, 200);
 		board.Draw(new Canvas(b));
 		assertEquals(red.backColor, b.getPixel(100, 12));
@@ -63,11 +64,19 @@ public class CanvasUiTest {
 		Bitmap normal = blank(60, 40);
 		button.Draw(new Canvas(normal));
 		assertEquals(Color.BLUE, normal.getPixel(12, 12));
+		// Text set with a padding starts at the padding.
+		button.setText(2, "I", 16, Color.RED, Typeface.DEFAULT);
+		Bitmap padded = blank(60, 40);
+		button.Draw(new Canvas(padded));
+		boolean nearLeft = false;
+		for (int x = 10; x < 20; x++) for (int y = 10; y < 30; y++) nearLeft |= reddish(padded.getPixel(x, y));
+		assertTrue(nearLeft);
 
 		Button image = new Button(ctx, 0, 0, solid(10, 10, Color.GREEN), 0);
 		Bitmap shown = blank(20, 20);
 		image.Draw(new Canvas(shown));
 		assertEquals(Color.GREEN, shown.getPixel(5, 5));
+		assertTrue(new ImgButton(0, 0, solid(10, 10, Color.GREEN), 20).Click(15, 15));
 
 		OnOffButton onOff = new OnOffButton(0, 0, solid(10, 10, Color.GRAY), solid(10, 10, Color.GREEN), 20, 0);
 		onOff.setResources("on", "off", 10);
@@ -98,6 +107,13 @@ public class CanvasUiTest {
 		assertEquals(-20, menu.onClick(50, 42));
 		menu.setValues(new String[] { "a", "b" });
 		assertEquals("b", menu.getItem(1).value);
+		// An item's separator stands half the image padding right of its image, wherever the item is.
+		Item item = new Item(ctx, 50, 0, 100, 40, 0, Color.WHITE, Color.GRAY, Color.RED, 0, 0);
+		item.setImg(10, solid(10, 10, Color.GREEN));
+		item.setSeparator(2, Color.BLUE);
+		Bitmap sep = blank(200, 40);
+		item.Draw(new Canvas(sep));
+		assertEquals(Color.BLUE, sep.getPixel(105, 20));
 
 		Selector selector = new Selector(ctx, new String[] { "One", "Two" }, Typeface.DEFAULT, 12, 50, 50, 80, 80, 1, 0, red, 0);
 		Bitmap b = blank(100, 100);

@@ -46,6 +46,9 @@ public class MyAdsActivityTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
 		assertEquals("market://details?id=com.example.weightcontrol",
 				shadowOf(activity).getNextStartedActivity().getDataString());
+		// With no store app the touch does nothing.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
 	@Test
