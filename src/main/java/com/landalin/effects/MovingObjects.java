@@ -27,7 +27,7 @@ public class MovingObjects extends Effect {
         public float boost;
         public int size;
 
-        float scale;
+        float scale = 1.0f;
         float center_x, center_y;
         float rotateAngle;
         int rotateDirect;

@@ -210,6 +210,7 @@ public class Background
 			}					
 
 			backImg = Bitmap.createBitmap(bmp);	
+			right = left + backImg.getWidth();
 		
 	}
 	
@@ -247,11 +248,11 @@ public class Background
 	{
 		if (left <0 && direct>0)
 		{
-			Move(offsetSpeed,0);
+			Move(Math.min(offsetSpeed, -left),0);
 		}else	
 		if (right >width && direct<0)
 		{
-			Move(-1*offsetSpeed,0);
+			Move(-1*Math.min(offsetSpeed, right - width),0);
 		}
 	}
 	
@@ -259,11 +260,11 @@ public class Background
 	{
 		if (left <0 && direct>0)
 		{
-			Move(speed,0);
+			Move(Math.min(speed, -left),0);
 		}else	
 		if (right >width && direct<0)
 		{
-			Move(-1*speed,0);
+			Move(-1*Math.min(speed, right - width),0);
 		}
 	}
 	

@@ -73,16 +73,15 @@ public class Banknote
 	{			
 		camera.save();				
         
-		camera.translate(center_x, center_y, 0);
         camera.rotateX(angle);        
         camera.getMatrix(matrix);
         
         camera.restore();        
-        // A scale of 1,1 leaves the matrix unchanged.
+        // Past -90 degrees the back is seen from behind, so it is flipped upright.
         if (angle < -90)
-        	matrix.preScale( 1,1);
+        	matrix.preScale( 1,-1);
 
-        matrix.preTranslate(-center_x, -center_y);
+        matrix.preTranslate(-face.getWidth()/2, -face.getHeight()/2);
         matrix.postTranslate(center_x, center_y);
         
         

@@ -54,7 +54,8 @@ public class Cloud
 			paint = new Paint();
 		}
 		
-		paint.setAlpha(math.rndRange(150, 255));
+		alpha = math.rndRange(150, 255);
+		paint.setAlpha((int) alpha);
 	}
 	
 	public void Destroy()
@@ -150,15 +151,15 @@ public class Cloud
 	}
 	
 	/**
-	 * The decrement is far below one alpha step, so the cast in setAlpha truncates away the fade.
+	 * With imprint the cloud fades by one alpha step per call while on screen, down to 0.
 	 */
 	public void MoveLeft(boolean imprint)
 	{
 		if (imprint)
 		{
-			if (X<width)
+			if (X<width && alpha>0)
 			{ 
-				alpha-=0.000001f;					
+				alpha-=1;					
 			}
 		}
 		
@@ -179,9 +180,9 @@ public class Cloud
 	{
 		if (imprint)
 		{
-			if (X>0)
+			if (X>0 && alpha>0)
 			{ 
-				alpha-=0.000001f;					
+				alpha-=1;					
 			}
 		}
 		

@@ -15,15 +15,12 @@ public class Flake
 	public float scale;
 	public float angle;	
 		
-	/**
-	 * The int coordinates make Move truncate fractional deltas.
-	 */
-	int x;
-	int y;
+	float x;
+	float y;
 	int alpha;
 	int alphaStep;
-	int center_x;
-	int center_y;
+	float center_x;
+	float center_y;
 	private Bitmap img;
 	Paint paint;	
 							
@@ -61,13 +58,10 @@ public class Flake
 		center_y += dy;
 	}				
 
-	/**
-	 * This sets center_y to the top edge, so center_y stops being the real centre.
-	 */
 	public void setY(int y)
 	{
 		this.y = y;		
-		this.center_y = y;		
+		this.center_y = y + img.getHeight()/2;		
 	}	
 	/**
 	 * <p> Moves flake down.
@@ -100,15 +94,11 @@ public class Flake
 		c.restore();
 	}
 	
-	/**
-	 * Nothing is drawn between save and restore, so this leaves the canvas and the output
-	 * unchanged.
-	 */
 	public void Scale(Canvas c, float scale)
 	{		
 		c.save();
 		c.scale(scale, scale, center_x, center_y);
-		
+		Draw(c);
 		c.restore();
 	}
 

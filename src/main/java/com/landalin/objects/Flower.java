@@ -120,7 +120,7 @@ public class Flower
 	{		
 		c.save();
 		c.scale(scale, scale, center_x, center_y);
-		
+		Draw(c);
 		c.restore();
 	}
 

@@ -14,7 +14,7 @@ public class Object {
 	int[] bub_x, bub_y;
 	public float offsetX, offsetY, ampX, ampY, curAmpX, curAmpY, stepAmp, offsetSpeed, offsetMax;
 	float zero_x, zero_y;
-	public int t;
+	public float t;
 	int movIndex;
 	public Bitmap img;
 	public Paint paint;
@@ -104,8 +104,6 @@ public class Object {
 	}
 	public boolean vibrateY(int maxTime) {
 		boolean vibrate = false;
-		// t is an int, so the float step is truncated on each add; a step under 1 never advances
-		// t.
 		t+=stepAmp;//расчет следующего положения по оси Y
 		if (t < maxTime)
 		{
@@ -307,9 +305,9 @@ public class Object {
 			{
 				// Wraps the object to the opposite edge before moving when caring is set.
 				if (X > scrWidth)
-					X = -img.getWidth();
+					setX(-img.getWidth());
 				else if (X < -img.getWidth())
-					X = scrWidth;
+					setX(scrWidth);
 			}
 			Move(direction*offsetSpeed, 0, 0, 0);
 			offsetX+=offsetSpeed;
@@ -435,7 +433,7 @@ public class Object {
 	{
 		c.save();
 		c.scale(scl, scl, center_x, center_y);
-		// Nothing is drawn between save and restore, so this call has no visible effect.
+		Draw(c);
 		c.restore();
 	}
 }

@@ -218,14 +218,14 @@ public class Particle {
 		// Radius is the current distance of the centre from the given point, so each call keeps
 		// the particle on that orbit.
 		double R = Math.sqrt(difX*difX + difY*difY);
-		X =(float) (center_x + R*Math.cos(angle));
-		Y =(float) (center_y - R*Math.sin(angle));
+		float newCx =(float) (center_x + R*Math.cos(angle));
+		float newCy =(float) (center_y - R*Math.sin(angle));
 		angle+= speed;
 		// angle is in radians yet reset past 360, so it wraps only after many turns; angle equals
 		// 0 right after a reset, which Movement uses to respawn.
 		if (angle > 360)
 			angle = 0;
-		setXY(X,Y);
+		Move(newCx - cx, newCy - cy);
 	}
 	
 	public void MoveFromCenter()

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 public class Plant 
 {
     
-    public int t;
+    public float t;
         
     public float X, Y;
     
@@ -59,8 +59,7 @@ public class Plant
     public boolean vibrateY()
     {
         boolean result = false;
-        // t advances by stepAmp and is truncated to int, so a step below 1 never moves t off zero.
-        t = (int) (t + stepAmp);
+        t += stepAmp;
         if (t < time)
         {
             // Amplitude decays as exp(-0.003*t); t is read as degrees of phase, e.g. t=180 gives
@@ -76,7 +75,7 @@ public class Plant
     public boolean vibrateX()
     {
         boolean result = false;
-        t = (int) (t + stepAmp);
+        t += stepAmp;
         if (t < time)
         {
             curAmpX = (float)(ampX*Math.exp(-0.003f*t));

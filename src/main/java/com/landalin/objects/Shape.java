@@ -52,9 +52,10 @@ public abstract class Shape
     public void setColor(int c)
     {
     	color = c;
-        // setColor resets the paint alpha to the colour's own alpha, dropping the value set in the
-        // constructor.
+        // setColor resets the paint alpha to the colour's own alpha, so the set alpha is applied
+        // again.
         paint.setColor(color);
+        paint.setAlpha(alpha);
     }
     
     public void Move(float dx, float dy)

@@ -7,9 +7,9 @@ public class Sun
 {
     Bitmap img;
   
-    int X, Y;
+    float X, Y;
   
-    int cX, cY;
+    float cX, cY;
     
   
   /**

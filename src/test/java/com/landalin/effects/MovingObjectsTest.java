@@ -32,5 +32,9 @@ public class MovingObjectsTest {
 			assertTrue(o.Y > 0 && o.Y <= 90);
 			assertTrue(drawn(b, (int) o.X, (int) o.Y));
 		}
+		Bitmap turned = blank(100, 100);
+		MovingObjects.Object first = effect.obj[0];
+		first.scaleRotateAndDraw(new Canvas(turned));
+		assertTrue(drawn(turned, (int) first.X + 2, (int) first.Y + 2));
 	}
 }

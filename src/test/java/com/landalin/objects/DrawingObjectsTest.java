@@ -51,6 +51,14 @@ public class DrawingObjectsTest {
 		assertTrue(right.X <= -100 && right.X > -300);
 		cloud.setBrightness(0.5f);
 		assertTrue(Color.red(cloud.mImg.getPixel(1, 1)) < 160);
+
+		// A cloud keeps its own opacity, and with imprint it fades while on screen.
+		Cloud fading = new Cloud(solid(50, 50, Color.WHITE), 10, 0, 100, 100, 1);
+		int start = fading.paint.getAlpha();
+		fading.MoveLeft(false);
+		assertEquals(start, fading.paint.getAlpha());
+		fading.MoveLeft(true);
+		assertEquals(start - 1, fading.paint.getAlpha());
 	}
 
 	@Test
@@ -109,7 +117,15 @@ public class DrawingObjectsTest {
 		assertTrue(obj.vibrateX(360));
 		assertTrue(obj.vibrateX(360));
 		assertFalse(obj.vibrateX(360));
-		assertEquals(0, obj.t);
+		assertEquals(0, obj.t, 0);
+
+		// Wrapped past the right edge, its centre goes along.
+		Object drift = new Object(solid(10, 10, Color.GREEN), 120, 20, 10);
+		drift.setScreenSize(100, 100);
+		drift.setOffset(1, 10);
+		drift.ShiftX(1, true);
+		assertEquals(-9, drift.X, 0.01);
+		assertEquals(-4, drift.center_x, 0.01);
 
 		Object diver = new Object(0, solid(20, 20, Color.GREEN), 40, 40, 20, 2, 0, 1, solid(4, 4, Color.WHITE), 3);
 		diver.setScreenSize(100, 100);
@@ -136,6 +152,18 @@ public class DrawingObjectsTest {
 		flake.Draw(new Canvas(b));
 		assertTrue(drawn(b, 10, 15));
 		assertFalse(drawn(b, 10, 9));
+		// Half-pixel steps add up.
+		flake.MoveDown(0.5f);
+		flake.MoveDown(0.5f);
+		Bitmap lower = blank(50, 50);
+		flake.Draw(new Canvas(lower));
+		assertTrue(drawn(lower, 10, 17));
+		// Scaled about its centre after setY: twice as tall, half a side above and below.
+		flake.setY(20);
+		Bitmap scaled = blank(50, 50);
+		flake.ScaleRotate(new Canvas(scaled), 2, 0);
+		assertTrue(drawn(scaled, 10, 19));
+		assertFalse(drawn(scaled, 10, 26));
 
 		Flower flower = new Flower(solid(10, 10, Color.RED), 0, 0, 10, 90, 1);
 		flower.setXY(20, 20);
@@ -165,6 +193,11 @@ public class DrawingObjectsTest {
 		p.setAlphaSpeed(200);
 		assertFalse(p.alphaDown());
 		assertTrue(p.alphaDown());
+
+		// A bitmap particle orbits at a constant distance.
+		Particle orbit = new Particle(solid(4, 4, Color.RED), 58, 48, 4, 0.5f);
+		for (int i = 0; i < 5; i++) orbit.MoveCircle(50, 50);
+		assertEquals(10, Math.hypot(orbit.cx - 50, orbit.cy - 50), 0.01);
 
 		Light light = new Light(20, 20, 10, 0, Color.RED, 255, 0, true, 2);
 		Bitmap on = blank(40, 40);
@@ -262,8 +295,11 @@ public class DrawingObjectsTest {
 		note.setAngleSpeed(-100);
 		Bitmap face = blank(100, 100);
 		note.Rotate(new Canvas(face));
-		// The note is drawn at the canvas origin, rotated about the X axis.
-		assertEquals(Color.GREEN, face.getPixel(20, 10));
+		// The 40 by 20 note is centred on its centre.
+		assertEquals(Color.GREEN, face.getPixel(50, 50));
+		assertEquals(Color.GREEN, face.getPixel(31, 41));
+		assertFalse(drawn(face, 28, 50));
+		assertFalse(drawn(face, 50, 38));
 		Bitmap back = blank(100, 100);
 		note.Rotate(new Canvas(back));
 		boolean red = false;
