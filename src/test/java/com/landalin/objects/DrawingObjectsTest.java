@@ -133,7 +133,10 @@ public class DrawingObjectsTest {
 		assertEquals(42, diver.Y, 0.01);
 		Bitmap b = blank(100, 100);
 		diver.Rotate(new Canvas(b), 0);
-		assertEquals(Color.GREEN, b.getPixel(50, 52));
+		// Green from (40, 42) to (60, 62), but for the few pixels its bubbles cover.
+		int green = 0;
+		for (int x = 40; x < 60; x++) for (int y = 42; y < 62; y++) if (b.getPixel(x, y) == Color.GREEN) green++;
+		assertTrue(green > 380);
 
 		Bubble bubble = new Bubble(solid(4, 4, Color.WHITE), 10, 50, 4, 3);
 		bubble.MoveUp();
