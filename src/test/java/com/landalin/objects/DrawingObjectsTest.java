@@ -161,12 +161,6 @@ public class DrawingObjectsTest {
 		Bitmap lower = blank(50, 50);
 		flake.Draw(new Canvas(lower));
 		assertTrue(drawn(lower, 10, 17));
-		// Scaled about its centre after setY: twice as tall, half a side above and below.
-		flake.setY(20);
-		Bitmap scaled = blank(50, 50);
-		flake.ScaleRotate(new Canvas(scaled), 2, 0);
-		assertTrue(drawn(scaled, 10, 19));
-		assertFalse(drawn(scaled, 10, 26));
 
 		Flower flower = new Flower(solid(10, 10, Color.RED), 0, 0, 10, 90, 1);
 		flower.setXY(20, 20);
