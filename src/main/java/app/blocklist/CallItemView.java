@@ -226,7 +226,7 @@ public class CallItemView extends CallerInfoView {
                 AppLogger.info(TAG, "Inserting call event to DB...");
 
                 // An item with no phones is in no contact; the check below then writes no event.
-                String phoneCalled = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+                String phoneCalled = Item.getFirstNumber(item);
                 inContacts = phoneCalled != null && ContactApi.getApi().getContactByPhone(
                         activity, phoneCalled) != null;
 

@@ -72,7 +72,7 @@ public class CallerInfoView {
         missedCall = extra.getBooleanExtra("missedCall", false);
 
         // Only the first phone is read; an item with no phone is in no contact.
-        String phone = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+        String phone = Item.getFirstNumber(item);
         inContacts = (phone != null && ContactApi.getApi().getContactByPhone(activity, phone) != null);
         AppLogger.debug(logTag, "IMPRESSION_PHONE:" + phone + " IS_IN_CONTACTS:" + inContacts);
 
@@ -280,7 +280,7 @@ public class CallerInfoView {
 
                 // Contact, flag and direction are re-read at click time so the logged event
                 // reflects the state when the button was tapped.
-                String phone = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+                String phone = Item.getFirstNumber(item);
                 inContacts = (phone != null && ContactApi.getApi().getContactByPhone(activity, phone) != null);
 
                 isFlagged = ((item != null) && item.isFlagged());
@@ -444,7 +444,7 @@ public class CallerInfoView {
                 saveButton.setVisibility(View.INVISIBLE);
                 AppLogger.info(logTag, "Inserting save event to DB...");
 
-                String phone = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+                String phone = Item.getFirstNumber(item);
                 inContacts = (phone != null && ContactApi.getApi().getContactByPhone(activity, phone) != null);
                 AppLogger.info(logTag, "PHONE_SAVED:" + phone + " IS_IN_CONTACTS:" + inContacts);
 

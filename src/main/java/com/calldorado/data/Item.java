@@ -79,6 +79,13 @@ public class Item implements Serializable {
         return item == null || item.phones == null || item.phones.isEmpty() ? null : item.phones.get(0);
     }
 
+    /**
+     * The number of the item's first phone, or null when it has none.
+     */
+    public static String getFirstNumber(Item item) {
+        return getFirstPhone(item) == null ? null : getFirstPhone(item).getNumber();
+    }
+
     static Item fromJson(JSONObject json) throws JSONException {
         Item item = new Item();
         item.id = json.optString("id", null);

@@ -84,7 +84,7 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
         search = (Search) BundleExtras.get("search");
         AppLogger.i(TAG, "isIncoming:" + isIncoming);
         item = search.getItems().get(0);
-        phoneNumber = Item.getFirstPhone(item) == null ? null : Item.getFirstPhone(item).getNumber();
+        phoneNumber = Item.getFirstNumber(item);
 
         AppLogger.i(TAG, "IMPRESSION_PHONE:" + phoneNumber + " IS_IN_CONTACTS:" + isInContacts);
 
