@@ -99,45 +99,45 @@ public final class AttributesParser {
                         // this element is reset to false unless it is stated explicitly.
                         if ("enabledviews".equals(name)) {
 
-                            attributes.ʾ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setWicEnabled(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/enabledviews/", "wic")));
-                            AppLogger.i(TAG, "wic: " + attributes.ײ());
+                            AppLogger.i(TAG, "wic: " + attributes.isWicEnabled());
 
-                            attributes.ʿ(Boolean
+                            attributes.setWicInContacts(Boolean
                                     .parseBoolean(parser.getAttributeValue(
                                             "http://schemas.ciamedia.com/enabledviews/",
                                             "wic_in_contacts")));
                             AppLogger.i(TAG,
-                                    "wicInContacts: " + attributes.ᑉ());
-                            attributes.ˈ(Boolean.parseBoolean(parser.getAttributeValue(
+                                    "wicInContacts: " + attributes.isWicInContacts());
+                            attributes.setRedialEnabled(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/enabledviews/", "redial")));
-                            AppLogger.i(TAG, "redial: " + attributes.ᑋ());
-                            attributes.ˉ(Boolean
+                            AppLogger.i(TAG, "redial: " + attributes.isRedialEnabled());
+                            attributes.setRedialInContacts(Boolean
                                     .parseBoolean(parser.getAttributeValue(
                                             "http://schemas.ciamedia.com/enabledviews/",
                                             "redial_in_contacts")));
                             AppLogger.i(TAG,
-                                    "redialInContacts: " + attributes.ᑦ());
-                            attributes.ˌ(Boolean.parseBoolean(parser.getAttributeValue(
+                                    "redialInContacts: " + attributes.isRedialInContacts());
+                            attributes.setMissedCallEnabled(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/enabledviews/", "missed_call")));
-                            AppLogger.i(TAG, "missedCall: " + attributes.ᒾ());
-                            attributes.ˍ(Boolean
+                            AppLogger.i(TAG, "missedCall: " + attributes.isMissedCallEnabled());
+                            attributes.setMissedCallInContacts(Boolean
                                     .parseBoolean(parser.getAttributeValue(
                                             "http://schemas.ciamedia.com/enabledviews/",
                                             "missed_call_in_contacts")));
                             AppLogger.i(TAG,
-                                    "missedCallInContacts: " + attributes.ᓪ());
-                            attributes.ˑ(Boolean.parseBoolean(parser.getAttributeValue(
+                                    "missedCallInContacts: " + attributes.isMissedCallInContacts());
+                            attributes.setCompletedCallEnabled(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/enabledviews/",
                                     "completed_call")));
                             AppLogger.i(TAG,
-                                    "completedCall: " + attributes.ᓫ());
-                            attributes.ـ(Boolean
+                                    "completedCall: " + attributes.isCompletedCallEnabled());
+                            attributes.setCompletedCallInContacts(Boolean
                                     .parseBoolean(parser.getAttributeValue(
                                             "http://schemas.ciamedia.com/enabledviews/",
                                             "completed_call_in_contacts")));
                             AppLogger.i(TAG,
-                                    "completedCallInContacts: " + attributes.ᔾ());
+                                    "completedCallInContacts: " + attributes.isCompletedCallInContacts());
                         }
                         // The topbar, settings and dialog checks are separate ifs, not an else-if
                         // chain. Each compares against a different literal, so at most one branch
@@ -148,21 +148,21 @@ public final class AttributesParser {
                             // Unlike the other booleans, useIcon defaults to true when absent. An
                             // explicit value other than "true" still gives false.
                             if (useIcon != null) {
-                                attributes.ᐧ(Boolean.parseBoolean(useIcon));
+                                attributes.setUseIcon(Boolean.parseBoolean(useIcon));
                             } else {
-                                attributes.ᐧ(true);
+                                attributes.setUseIcon(true);
                             }
-                            AppLogger.d(TAG, "setUseLogo:" + attributes.ᕝ());
+                            AppLogger.d(TAG, "setUseLogo:" + attributes.isHeaderIconShown());
 
-                            attributes.ˊ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setTopBarHoloLightIcons(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/topbar/", "holoLightIcons")));
                             AppLogger.d(TAG,
-                                    "topBarHoloLightIcons:" + attributes.ᔉ());
+                                    "topBarHoloLightIcons:" + attributes.isLightTheme());
 
-                            attributes.ˋ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setTopBarCloseIcon(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/topbar/", "closeIcon")));
                             AppLogger.d(TAG,
-                                    "topBarCloseIcon:" + attributes.ᔊ());
+                                    "topBarCloseIcon:" + attributes.isCloseIconShown());
 
                             String textColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/topbar/", "color");
@@ -172,197 +172,197 @@ public final class AttributesParser {
                             // Color.parseColor, which throws IllegalArgumentException for an
                             // unknown format. That exception ends this element's parsing at this
                             // point.
-                            attributes.ˊ(textColor != null && !textColor.isEmpty() ? Color.parseColor(textColor)
-                                    : attributes.ᔋ());
+                            attributes.setTopBarTextColor(textColor != null && !textColor.isEmpty() ? Color.parseColor(textColor)
+                                    : attributes.getTopBarTextColor());
                             AppLogger.d(TAG,
-                                    "topBarTextColor:" + attributes.ᔋ());
+                                    "topBarTextColor:" + attributes.getTopBarTextColor());
 
                             String backgroudColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/topbar/", "bgColor");
-                            attributes.ˋ(
+                            attributes.setTopBarBackgroundColor(
                                     backgroudColor != null && !backgroudColor.isEmpty() ? Color.parseColor(backgroudColor)
-                                            : attributes.ᕁ());
+                                            : attributes.getTopBarBackgroundColor());
                             AppLogger.d(TAG,
-                                    "topBarBackgroungColor:" + attributes.ᕁ());
+                                    "topBarBackgroungColor:" + attributes.getTopBarBackgroundColor());
                         }
                         if ("settings".equals(name)) {
                             String settingsBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsBackgroundColor");
-                            attributes.ˎ(settingsBackgroundColor != null
+                            attributes.setSettingsBackgroundColor(settingsBackgroundColor != null
                                     && !settingsBackgroundColor.isEmpty() ? Color
-                                    .parseColor(settingsBackgroundColor) : attributes.ᕑ());
+                                    .parseColor(settingsBackgroundColor) : attributes.getSettingsBackgroundColor());
                             AppLogger.d(TAG,
-                                    "settingsBackgroundColor:" + attributes.ᕑ());
+                                    "settingsBackgroundColor:" + attributes.getSettingsBackgroundColor());
 
                             String settingsHeadlineBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsHeadlineBackgroundColor");
-                            attributes.ˏ(settingsHeadlineBackgroundColor != null
+                            attributes.setSettingsHeadlineBackgroundColor(settingsHeadlineBackgroundColor != null
                                     && !settingsHeadlineBackgroundColor.isEmpty() ? Color
-                                    .parseColor(settingsHeadlineBackgroundColor) : attributes.ᕽ());
+                                    .parseColor(settingsHeadlineBackgroundColor) : attributes.getSettingsHeadlineBackgroundColor());
                             AppLogger.d(TAG,
-                                    "settingsHeadlineBackgroundColor:" + attributes.ᕽ());
+                                    "settingsHeadlineBackgroundColor:" + attributes.getSettingsHeadlineBackgroundColor());
 
                             String settingsHeadlineTitleColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsHeadlineTitleColor");
-                            attributes.ᐝ(settingsHeadlineTitleColor != null
+                            attributes.setSettingsHeadlineTitleColor(settingsHeadlineTitleColor != null
                                     && !settingsHeadlineTitleColor.isEmpty() ? Color
-                                    .parseColor(settingsHeadlineTitleColor) : attributes.ᘁ());
+                                    .parseColor(settingsHeadlineTitleColor) : attributes.getSettingsHeadlineTitleColor());
                             AppLogger.d(TAG,
-                                    "settingsHeadlineTitleColor:" + attributes.ᘁ());
+                                    "settingsHeadlineTitleColor:" + attributes.getSettingsHeadlineTitleColor());
 
                             String settingsTitleColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/", "settingsTitleColor");
-                            attributes.ʻ(
+                            attributes.setSettingsTitleColor(
                                     settingsTitleColor != null && !settingsTitleColor.isEmpty() ? Color.parseColor(settingsTitleColor)
-                                            : attributes.ᵄ());
+                                            : attributes.getSettingsTitleColor());
                             AppLogger.d(TAG,
-                                    "settingsTitleColor:" + attributes.ᵄ());
+                                    "settingsTitleColor:" + attributes.getSettingsTitleColor());
 
                             String settingsSummaryColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsSummaryColor");
-                            attributes.ʼ(settingsSummaryColor != null
+                            attributes.setSettingsSummaryColor(settingsSummaryColor != null
                                     && !settingsSummaryColor.isEmpty() ? Color
-                                    .parseColor(settingsSummaryColor) : attributes.ᵞ());
+                                    .parseColor(settingsSummaryColor) : attributes.getSettingsSummaryColor());
                             AppLogger.d(TAG,
-                                    "settingsSummaryColor:" + attributes.ᵞ());
+                                    "settingsSummaryColor:" + attributes.getSettingsSummaryColor());
 
-                            attributes.ˎ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setSettingsHoloLightIcons(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsHoloLightIcons")));
                             AppLogger.d(TAG,
-                                    "settingsHoloLightIcons:" + attributes.ᵧ());
+                                    "settingsHoloLightIcons:" + attributes.isSettingsHoloLightIcons());
 
                             String settingsCurrentScreenBackgroundColor = parser
                                     .getAttributeValue("http://schemas.ciamedia.com/settings/",
                                             "settingsCurrentScreenBackgroundColor");
-                            attributes.ʽ(settingsCurrentScreenBackgroundColor != null
+                            attributes.setSettingsCurrentScreenBackgroundColor(settingsCurrentScreenBackgroundColor != null
                                     && !settingsCurrentScreenBackgroundColor.isEmpty() ? Color
                                     .parseColor(settingsCurrentScreenBackgroundColor) : attributes
-                                    .וּ());
+                                    .getSettingsCurrentScreenBackgroundColor());
                             AppLogger.d(TAG,
-                                    "settingsCurrentScreenBackgroundColor:" + attributes.וּ());
+                                    "settingsCurrentScreenBackgroundColor:" + attributes.getSettingsCurrentScreenBackgroundColor());
 
                             String settingsCurrentScreenBoxColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsCurrentScreenBoxColor");
-                            attributes.ͺ(
+                            attributes.setSettingsCurrentScreenBoxColor(
                                     settingsCurrentScreenBoxColor != null
                                             && !settingsCurrentScreenBoxColor.isEmpty() ? Color
                                             .parseColor(settingsCurrentScreenBoxColor) : attributes
-                                            .וֹ());
+                                            .getSettingsCurrentScreenBoxColor());
                             AppLogger.d(TAG,
-                                    "settingsCurrentScreenBoxColor:" + attributes.וֹ());
+                                    "settingsCurrentScreenBoxColor:" + attributes.getSettingsCurrentScreenBoxColor());
 
                             String settingsCurrentScreenBoxTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/settings/",
                                     "settingsCurrentScreenBoxTextColor");
-                            attributes.ι(settingsCurrentScreenBoxTextColor != null
+                            attributes.setSettingsCurrentScreenBoxTextColor(settingsCurrentScreenBoxTextColor != null
                                     && !settingsCurrentScreenBoxTextColor.isEmpty() ? Color
                                     .parseColor(settingsCurrentScreenBoxTextColor) : attributes
-                                    .ﹲ());
+                                    .getSettingsCurrentScreenBoxTextColor());
                             AppLogger.d(TAG,
-                                    "settingsCurrentScreenBoxTextColor:" + attributes.ﹲ());
+                                    "settingsCurrentScreenBoxTextColor:" + attributes.getSettingsCurrentScreenBoxTextColor());
 
                         }
                         if ("dialog".equals(name)) {
                             String dialogBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialog/",
                                     "dialogBackgroundColor");
-                            attributes.ʾ(dialogBackgroundColor != null
+                            attributes.setDialogBackgroundColor(dialogBackgroundColor != null
                                     && !dialogBackgroundColor.isEmpty() ? Color
-                                    .parseColor(dialogBackgroundColor) : attributes.ﹷ());
+                                    .parseColor(dialogBackgroundColor) : attributes.getDialogBackgroundColor());
                             AppLogger.d(TAG,
-                                    "dialogBackgroundColor:" + attributes.ﹷ());
+                                    "dialogBackgroundColor:" + attributes.getDialogBackgroundColor());
 
                             String dialogDividerColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialog/", "dialogDividerColor");
-                            attributes.ˈ(
+                            attributes.setDialogDividerColor(
                                     dialogDividerColor != null && !dialogDividerColor.isEmpty() ? Color
-                                            .parseColor(dialogDividerColor) : attributes.ﹻ());
+                                            .parseColor(dialogDividerColor) : attributes.getDialogDividerColor());
                             AppLogger.d(TAG,
-                                    "dialogDividerColor:" + attributes.ﹻ());
+                                    "dialogDividerColor:" + attributes.getDialogDividerColor());
 
                             // Float.parseFloat on a missing attribute throws, because
                             // getAttributeValue returns null. No fallback applies here. A dialog
                             // element without this attribute stops before the shadow color, text
                             // color and the dialog button values.
-                            attributes.ˊ(Float.parseFloat(parser.getAttributeValue(
+                            attributes.setDialogBackgroundRadius(Float.parseFloat(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialog/", "dialogBackgroundRadius")));
                             AppLogger.d(TAG,
-                                    "dialogBackgroundRadius:" + attributes.ﹼ());
+                                    "dialogBackgroundRadius:" + attributes.getDialogBackgroundRadius());
 
                             String dialogBackgroundShadowColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialog/",
                                     "dialogBackgroundShadowColor");
-                            attributes.ˉ(dialogBackgroundShadowColor != null
+                            attributes.setDialogBackgroundShadowColor(dialogBackgroundShadowColor != null
                                     && !dialogBackgroundShadowColor.isEmpty() ? Color
-                                    .parseColor(dialogBackgroundShadowColor) : attributes.ﺑ());
+                                    .parseColor(dialogBackgroundShadowColor) : attributes.getDialogBackgroundShadowColor());
                             AppLogger.d(TAG,
-                                    "dialogBackgroundShadowColor:" + attributes.ﺑ());
+                                    "dialogBackgroundShadowColor:" + attributes.getDialogBackgroundShadowColor());
 
                             String dialogTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialog/", "dialogTextColor");
-                            attributes.ʿ(
+                            attributes.setDialogTextColor(
                                     dialogTextColor != null && !dialogTextColor.isEmpty() ? Color.parseColor(dialogTextColor)
-                                            : attributes.ﻧ());
+                                            : attributes.getDialogTextColor());
                             AppLogger.d(TAG,
-                                    "dialogTextColor:" + attributes.ﻧ());
+                                    "dialogTextColor:" + attributes.getDialogTextColor());
 
-                            attributes.ˏ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setDialogHoloLightDivider(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialog/", "dialogHoloLightDivider")));
                             AppLogger.d(TAG,
-                                    "dialogHoloLightDivider:" + attributes.ʺ());
+                                    "dialogHoloLightDivider:" + attributes.isDialogHoloLightDivider());
 
 						/* BUTTON (dialog) */
                             String dialogButtonBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialogbutton/",
                                     "dialogbuttonBackgroundColor");
-                            attributes.ˌ(dialogButtonBackgroundColor != null
+                            attributes.setDialogButtonBackgroundColor(dialogButtonBackgroundColor != null
                                     && !dialogButtonBackgroundColor.isEmpty() ? Color
-                                    .parseColor(dialogButtonBackgroundColor) : attributes.Ι());
+                                    .parseColor(dialogButtonBackgroundColor) : attributes.getDialogButtonBackgroundColor());
                             AppLogger.d(TAG,
-                                    "dialogbuttonBackgroundColor:" + attributes.Ι());
+                                    "dialogbuttonBackgroundColor:" + attributes.getDialogButtonBackgroundColor());
 
                             String dialogButtonBackgroundShadowColorUp = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialogbutton/",
                                     "dialogbuttonBackgroundShadowColorUp");
-                            attributes.ˍ(dialogButtonBackgroundShadowColorUp != null
+                            attributes.setDialogButtonShadowColorUp(dialogButtonBackgroundShadowColorUp != null
                                     && !dialogButtonBackgroundShadowColorUp.isEmpty() ? Color
                                     .parseColor(dialogButtonBackgroundShadowColorUp) : attributes
-                                    .І());
+                                    .getDialogButtonShadowColorUp());
                             AppLogger.d(TAG,
-                                    "dialogbuttonBackgroundShadowColorUp:" + attributes.І());
+                                    "dialogbuttonBackgroundShadowColorUp:" + attributes.getDialogButtonShadowColorUp());
 
                             String dialogButtonBackgroundShadowColorDown = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialogbutton/",
                                     "dialogbuttonBackgroundShadowColorDown");
-                            attributes.ˑ(dialogButtonBackgroundShadowColorDown != null
+                            attributes.setDialogButtonShadowColorDown(dialogButtonBackgroundShadowColorDown != null
                                     && !dialogButtonBackgroundShadowColorDown.isEmpty() ? Color
                                     .parseColor(dialogButtonBackgroundShadowColorDown) : attributes
-                                    .і());
+                                    .getDialogButtonShadowColorDown());
                             AppLogger.d(TAG,
-                                    "dialogbuttonBackgroundShadowColorDown:" + attributes.і());
+                                    "dialogbuttonBackgroundShadowColorDown:" + attributes.getDialogButtonShadowColorDown());
 
                             String dialogButtonTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialogbutton/",
                                     "dialogbuttonTextColor");
-                            attributes.ـ(
+                            attributes.setDialogButtonTextColor(
                                     dialogButtonTextColor != null && !dialogButtonTextColor.isEmpty() ? Color
-                                            .parseColor(dialogButtonTextColor) : attributes.ї());
+                                            .parseColor(dialogButtonTextColor) : attributes.getDialogButtonTextColor());
                             AppLogger.d(TAG,
-                                    "dialogbuttonTextColor:" + attributes.ї());
+                                    "dialogbuttonTextColor:" + attributes.getDialogButtonTextColor());
 
                             // As with the other radius, a missing value throws and is not
                             // defaulted. It is the last value read for dialog, so nothing after it
                             // is lost.
-                            attributes.ˋ(Float.parseFloat(parser.getAttributeValue(
+                            attributes.setDialogButtonRadius(Float.parseFloat(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/dialogbutton/", "dialogbuttonRadius")));
                             AppLogger.d(TAG,
-                                    "dialogbuttonRadius:" + attributes.Ӏ());
+                                    "dialogbuttonRadius:" + attributes.getDialogButtonRadius());
                         }
                         // From here the checks form a single else-if chain: review, incoming_call,
                         // after_call.
@@ -371,170 +371,170 @@ public final class AttributesParser {
                             // values with NumberFormatException. Every integer in this element is
                             // therefore effectively required, and the first bad one skips the rest
                             // of the element.
-                            attributes.ᐧ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setRatingViewLeftPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/layout/", "ratingViewLeftPadding")));
                             AppLogger.d(TAG,
-                                    "ratingViewLeftPadding:" + attributes.ᐝ());
-                            attributes.ᐨ(Integer.parseInt(parser.getAttributeValue(
+                                    "ratingViewLeftPadding:" + attributes.getRatingViewLeftPadding());
+                            attributes.setRatingViewRightPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/layout/", "ratingViewRightPadding")));
                             AppLogger.d(TAG,
-                                    "ratingViewRightPadding:" + attributes.ˮ());
-                            attributes.ﹳ(Integer.parseInt(parser.getAttributeValue(
+                                    "ratingViewRightPadding:" + attributes.getRatingViewRightPadding());
+                            attributes.setRatingViewTopPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/layout/", "ratingViewTopPadding")));
                             AppLogger.d(TAG,
-                                    "ratingViewTopPadding:" + attributes.ۥ());
-                            attributes.ﾞ(Integer.parseInt(parser.getAttributeValue(
+                                    "ratingViewTopPadding:" + attributes.getRatingViewTopPadding());
+                            attributes.setRatingViewBottomPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/layout/",
                                     "ratingViewBottomPadding")));
                             AppLogger.d(TAG,
-                                    "ratingViewBottomPadding:" + attributes.ᐠ());
+                                    "ratingViewBottomPadding:" + attributes.getRatingViewBottomPadding());
 
                             String ratingViewBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/layout/",
                                     "ratingViewBackgroundColor");
-                            attributes.ʹ(ratingViewBackgroundColor != null
+                            attributes.setRatingViewBackgroundColor(ratingViewBackgroundColor != null
                                     && !ratingViewBackgroundColor.isEmpty() ? Color
-                                    .parseColor(ratingViewBackgroundColor) : attributes.ᐣ());
+                                    .parseColor(ratingViewBackgroundColor) : attributes.getRatingViewBackgroundColor());
                             AppLogger.d(TAG,
-                                    "ratingViewBackgroundColor:" + attributes.ᐣ());
+                                    "ratingViewBackgroundColor:" + attributes.getRatingViewBackgroundColor());
 
                             String buttonBorderColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonBorderColor");
-                            attributes.ﹶ(buttonBorderColor != null && !buttonBorderColor.isEmpty() ? Color
-                                    .parseColor(buttonBorderColor) : attributes.ᐡ());
+                            attributes.setButtonBorderColor(buttonBorderColor != null && !buttonBorderColor.isEmpty() ? Color
+                                    .parseColor(buttonBorderColor) : attributes.getButtonBorderColor());
                             AppLogger.d(TAG,
-                                    "buttonBorderColor:" + attributes.ᐡ());
+                                    "buttonBorderColor:" + attributes.getButtonBorderColor());
 
-                            attributes.ⁱ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setButtonBorderSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonBorderSize")));
                             AppLogger.d(TAG,
-                                    "buttonBorderSize:" + attributes.ᐟ());
+                                    "buttonBorderSize:" + attributes.getButtonBorderSize());
 
-                            attributes.ՙ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setButtonBottomMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonBottomMargin")));
                             AppLogger.d(TAG,
-                                    "buttonBottomMargin:" + attributes.ᐩ());
+                                    "buttonBottomMargin:" + attributes.getButtonBottomMargin());
 
-                            attributes.ᵎ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setButtonCornersRadius(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonCornersRadius")));
                             AppLogger.d(TAG,
-                                    "buttonCornersRadius:" + attributes.ᵣ());
+                                    "buttonCornersRadius:" + attributes.getButtonCornersRadius());
 
                             String buttonGradientEndColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonGradientEndColor");
-                            attributes.ᵢ(buttonGradientEndColor != null
+                            attributes.setButtonGradientEndColor(buttonGradientEndColor != null
                                     && !buttonGradientEndColor.isEmpty() ? Color
-                                    .parseColor(buttonGradientEndColor) : attributes.יּ());
+                                    .parseColor(buttonGradientEndColor) : attributes.getButtonGradientEndColor());
                             AppLogger.d(TAG,
-                                    "buttonGradientEndColor:" + attributes.יּ());
+                                    "buttonGradientEndColor:" + attributes.getButtonGradientEndColor());
 
                             String buttonGradientStartColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/",
                                     "buttonGradientStartColor");
-                            attributes.ᵔ(buttonGradientStartColor != null
+                            attributes.setButtonGradientStartColor(buttonGradientStartColor != null
                                     && !buttonGradientStartColor.isEmpty() ? Color
-                                    .parseColor(buttonGradientStartColor) : attributes.יִ());
+                                    .parseColor(buttonGradientStartColor) : attributes.getButtonGradientStartColor());
                             AppLogger.d(TAG,
-                                    "buttonGradientStartColor:" + attributes.יִ());
+                                    "buttonGradientStartColor:" + attributes.getButtonGradientStartColor());
 
-                            attributes.ᴵ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setButtonHeight(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonHeight")));
                             AppLogger.d(TAG,
-                                    "buttonHeight:" + attributes.ᵕ());
+                                    "buttonHeight:" + attributes.getButtonHeight());
 
                             String buttonShadowColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonShadowColor");
-                            attributes.ﹺ(buttonShadowColor != null
+                            attributes.setButtonShadowColor(buttonShadowColor != null
                                     && !buttonShadowColor.isEmpty() ? Color
-                                    .parseColor(buttonShadowColor) : attributes.ᒽ());
+                                    .parseColor(buttonShadowColor) : attributes.getButtonShadowColor());
                             AppLogger.d(TAG,
-                                    "buttonShadowColor:" + attributes.ᒽ());
+                                    "buttonShadowColor:" + attributes.getButtonShadowColor());
 
-                            attributes.ˎ(Float.parseFloat(parser.getAttributeValue(
+                            attributes.setButtonShadowSize(Float.parseFloat(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonShadowSize")));
                             AppLogger.d(TAG,
-                                    "buttonShadowSize:" + attributes.ᔇ());
+                                    "buttonShadowSize:" + attributes.getButtonShadowSize());
 
-                            attributes.ᐝ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setButtonTextBold(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonTextBold")));
                             AppLogger.d(TAG,
-                                    "buttonTextBold:" + attributes.ᐪ());
+                                    "buttonTextBold:" + attributes.isButtonTextBold());
 
                             String buttonTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonTextColor");
-                            attributes.ٴ(buttonTextColor != null && !buttonTextColor.isEmpty() ? Color
-                                    .parseColor(buttonTextColor) : attributes.ᕀ());
+                            attributes.setButtonTextColor(buttonTextColor != null && !buttonTextColor.isEmpty() ? Color
+                                    .parseColor(buttonTextColor) : attributes.getButtonTextColor());
                             AppLogger.d(TAG,
-                                    "buttonTextColor:" + attributes.ᕀ());
+                                    "buttonTextColor:" + attributes.getButtonTextColor());
 
-                            attributes.י(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setButtonTextSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/button/", "buttonTextSize")));
                             AppLogger.d(TAG,
-                                    "buttonTextSize:" + attributes.ᑊ());
+                                    "buttonTextSize:" + attributes.getButtonTextSize());
 
 						/* REVIEW BOX */
-                            attributes.ｰ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setReviewTextTopPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewTextTopPadding")));
-                            attributes.ʳ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setReviewTextLeftPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewTextLeftPadding")));
-                            attributes.ʴ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setReviewBottomMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewBottomMargin")));
-                            attributes.ˆ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setReviewBoxHeight(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewBoxHeight")));
-                            attributes.ˇ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setReviewTextSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewTextSize")));
-                            attributes.ۥ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setReviewBoxBorderSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewBoxBorderSize")));
 
                             String reviewBoxTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewBoxTextColor");
-                            attributes.ˡ(reviewBoxTextColor != null
+                            attributes.setReviewBoxTextColor(reviewBoxTextColor != null
                                     && !reviewBoxTextColor.isEmpty() ? Color
-                                    .parseColor(reviewBoxTextColor) : attributes.ᵋ());
+                                    .parseColor(reviewBoxTextColor) : attributes.getReviewBoxTextColor());
                             AppLogger.d(TAG,
-                                    "reviewBoxTextColor:" + attributes.ᵋ());
+                                    "reviewBoxTextColor:" + attributes.getReviewBoxTextColor());
 
                             String reviewBoxBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/",
                                     "reviewBoxBackgroundColor");
-                            attributes.ˮ(reviewBoxBackgroundColor != null
+                            attributes.setReviewBoxBackgroundColor(reviewBoxBackgroundColor != null
                                     && !reviewBoxBackgroundColor.isEmpty() ? Color
-                                    .parseColor(reviewBoxBackgroundColor) : attributes.ᵗ());
+                                    .parseColor(reviewBoxBackgroundColor) : attributes.getReviewBoxBackgroundColor());
                             AppLogger.d(TAG,
-                                    "reviewBoxBackgroundColor:" + attributes.ᵗ());
+                                    "reviewBoxBackgroundColor:" + attributes.getReviewBoxBackgroundColor());
 
                             String reviewBoxBorderColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/reviewbox/", "reviewBoxBorderColor");
-                            attributes.ᐠ(reviewBoxBorderColor != null
+                            attributes.setReviewBoxBorderColor(reviewBoxBorderColor != null
                                     && !reviewBoxBorderColor.isEmpty() ? Color
-                                    .parseColor(reviewBoxBorderColor) : attributes.ı());
+                                    .parseColor(reviewBoxBorderColor) : attributes.getReviewBoxBorderColor());
                             AppLogger.d(TAG,
-                                    "reviewBoxBorderColor:" + attributes.ı());
+                                    "reviewBoxBorderColor:" + attributes.getReviewBoxBorderColor());
 
 						/* STAR BOX */
-                            attributes.ᐣ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setStarBarVerticalPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/starbox/", "starBarVerticalPadding")));
-                            attributes.ᐩ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setStarBarHorizontalPadding(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/starbox/", "starBarHorizontalPadding")));
-                            attributes.ᑊ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setStarHeight(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/starbox/", "starHeight")));
-                            attributes.ᕀ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setStarWidth(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/starbox/", "starWidth")));
 
                             String starBarTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/starbox/", "starBarTextColor");
-                            attributes.ᵕ(starBarTextColor != null && !starBarTextColor.isEmpty() ? Color
-                                    .parseColor(starBarTextColor) : attributes.ו());
+                            attributes.setStarBarTextColor(starBarTextColor != null && !starBarTextColor.isEmpty() ? Color
+                                    .parseColor(starBarTextColor) : attributes.getStarBarTextColor());
                             AppLogger.d(TAG,
-                                    "starBarTextColor:" + attributes.ו());
+                                    "starBarTextColor:" + attributes.getStarBarTextColor());
 
                             String starBarBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/starbox/", "starBarBackgroundColor");
-                            attributes.ᵣ(starBarBackgroundColor != null
+                            attributes.setStarBarBackgroundColor(starBarBackgroundColor != null
                                     && !starBarBackgroundColor.isEmpty() ? Color
-                                    .parseColor(starBarBackgroundColor) : attributes.ۦ());
+                                    .parseColor(starBarBackgroundColor) : attributes.getStarBarBackgroundColor());
                             AppLogger.d(TAG,
-                                    "starBarBackgroundColor:" + attributes.ۦ());
+                                    "starBarBackgroundColor:" + attributes.getStarBarBackgroundColor());
                         } else if ("incoming_call".equals(name)) {
                             String wicPosition = parser
                                     .getAttributeValue("http://schemas.ciamedia.com/wic/",
@@ -543,80 +543,80 @@ public final class AttributesParser {
                             // matches a constant named TOP. A name with no matching constant makes
                             // valueOf throw IllegalArgumentException, which ends this element's
                             // parsing. Missing or empty keeps the current value.
-                            attributes.ˊ(wicPosition != null && !wicPosition.isEmpty() ? XMLAttributes.if_
-                                    .valueOf(wicPosition.toUpperCase()) : attributes.৲());
+                            attributes.setWicPosition(wicPosition != null && !wicPosition.isEmpty() ? XMLAttributes.WicPosition
+                                    .valueOf(wicPosition.toUpperCase()) : attributes.getWicPosition());
                             AppLogger.d(TAG,
-                                    "wicPosition:" + attributes.৲().name());
+                                    "wicPosition:" + attributes.getWicPosition().name());
 
                             // The timeout has no default. A missing value throws here, and every
                             // later incoming_call attribute is skipped.
-                            attributes.יִ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setWicTimeout(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/wic/", "timeout")));
                             AppLogger.d(TAG,
-                                    "wicTimeout:" + attributes.ᐢ());
+                                    "wicTimeout:" + attributes.getWicTimeout());
 
-                            attributes.ʻ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setWicSearchText(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/wic/", "searchText")));
                             AppLogger.d(TAG,
-                                    "wicSearchText:" + attributes.ᒻ());
+                                    "wicSearchText:" + attributes.isWicSearchTextEnabled());
 
 
                             // Read from the bottombar namespace even though the element is
                             // incoming_call.
-                            attributes.יּ(Integer
+                            attributes.setBottomBarHeight(Integer
                                     .parseInt(parser
                                             .getAttributeValue(
                                                     "http://schemas.ciamedia.com/bottombar/",
                                                     "height")));
-                            AppLogger.d(TAG, "incoming_bbar_height:" + attributes.เ());
+                            AppLogger.d(TAG, "incoming_bbar_height:" + attributes.getBottomBarHeight());
 
                             String bbarColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/bottombar/", "color");
-                            attributes.ᐟ(
+                            attributes.setBottomBarColor(
                                     bbarColor != null && !bbarColor.isEmpty() ? Color.parseColor(bbarColor)
-                                            : attributes.Ꭵ());
-                            AppLogger.d(TAG, "incoming_bbar_color:" + attributes.Ꭵ());
+                                            : attributes.getBottomBarColor());
+                            AppLogger.d(TAG, "incoming_bbar_color:" + attributes.getBottomBarColor());
 
-                            attributes.ᐡ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setCallerDescriptionTopMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callerdescription/", "topMargin")));
                             AppLogger.d(TAG,
-                                    "incoming_bbar_topMargin:" + attributes.ᐤ());
+                                    "incoming_bbar_topMargin:" + attributes.getCallerDescriptionTopMargin());
 
-                            attributes.ʼ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setCallerDescriptionBold(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callerdescription/", "isBold")));
                             AppLogger.d(TAG,
-                                    "incoming_bbar_isBold:" + attributes.ᒡ());
+                                    "incoming_bbar_isBold:" + attributes.isCallerDescriptionBold());
 
-                            attributes.ᐪ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setCallerDescriptionTextSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callerdescription/", "textSize")));
                             AppLogger.d(TAG,
-                                    "incoming_bbar_textSize:" + attributes.ᒢ());
+                                    "incoming_bbar_textSize:" + attributes.getCallerDescriptionTextSize());
 
                             String bbarTextColor = parser
                                     .getAttributeValue(
                                             "http://schemas.ciamedia.com/callerdescription/",
                                             "textColor");
-                            attributes.ᒽ(bbarTextColor != null && !bbarTextColor.isEmpty() ? Color
-                                    .parseColor(bbarTextColor) : attributes.ᖮ());
+                            attributes.setCallerDescriptionTextColor(bbarTextColor != null && !bbarTextColor.isEmpty() ? Color
+                                    .parseColor(bbarTextColor) : attributes.getCallerDescriptionTextColor());
                             AppLogger.d(TAG,
-                                    "incoming_bbar_textColor:" + attributes.ᖮ());
+                                    "incoming_bbar_textColor:" + attributes.getCallerDescriptionTextColor());
 
-                            attributes.ʽ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setCallerNameBold(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callername/", "isBold")));
                             AppLogger.d(TAG,
-                                    "incoming_name_isBold:" + attributes.ᵓ());
+                                    "incoming_name_isBold:" + attributes.isCallerNameBold());
 
-                            attributes.ᔈ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setCallerNameTextSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callername/", "textSize")));
                             AppLogger.d(TAG,
-                                    "incoming_name_textSize:" + attributes.ᵙ());
+                                    "incoming_name_textSize:" + attributes.getCallerNameTextSize());
 
                             String calledNmaeTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callername/", "textColor");
-                            attributes.ᔇ(calledNmaeTextColor != null && !calledNmaeTextColor.isEmpty() ? Color
-                                    .parseColor(calledNmaeTextColor) : attributes.ᵌ());
+                            attributes.setCallerNameTextColor(calledNmaeTextColor != null && !calledNmaeTextColor.isEmpty() ? Color
+                                    .parseColor(calledNmaeTextColor) : attributes.getCallerNameTextColor());
                             AppLogger.d(TAG,
-                                    "incoming_name_textColor:" + attributes.ᵌ());
+                                    "incoming_name_textColor:" + attributes.getCallerNameTextColor());
 
                             String contactImageBottomMargin = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/contactimage/",
@@ -625,324 +625,324 @@ public final class AttributesParser {
                             // is absent. For example, no contactImageHeight gives 64. An attribute
                             // that is present but empty is still passed to parseInt and throws.
                             attributes
-                                    .ᵀ(Integer.parseInt(contactImageBottomMargin != null
+                                    .setContactImageBottomMargin(Integer.parseInt(contactImageBottomMargin != null
                                             ? contactImageBottomMargin : "20"));
                             AppLogger.d(TAG,
-                                    "contactImageBottomMargin:" + attributes.ﹴ());
+                                    "contactImageBottomMargin:" + attributes.getContactImageBottomMargin());
                             String contactImageTopMargin = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/contactimage/",
                                     "contactImageTopMargin");
-                            attributes.ᴸ(Integer.parseInt(contactImageTopMargin != null
+                            attributes.setContactImageTopMargin(Integer.parseInt(contactImageTopMargin != null
                                     ? contactImageTopMargin : "20"));
                             AppLogger.d(TAG,
-                                    "contactImageTopMargin:" + attributes.ﯨ());
+                                    "contactImageTopMargin:" + attributes.getContactImageTopMargin());
                             String contactImageHeight = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/contactimage/",
                                     "contactImageHeight");
-                            attributes.ᴶ(Integer.parseInt(contactImageHeight != null
+                            attributes.setContactImageHeight(Integer.parseInt(contactImageHeight != null
                                     ? contactImageHeight : "64"));
                             AppLogger.d(TAG,
-                                    "contactImageHeight:" + attributes.ᵥ());
+                                    "contactImageHeight:" + attributes.getContactImageHeight());
                             String contactImageWidth = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/contactimage/",
                                     "contactImageWidth");
-                            attributes.ᗮ(Integer.parseInt(contactImageWidth != null
+                            attributes.setContactImageWidth(Integer.parseInt(contactImageWidth != null
                                     ? contactImageWidth : "64"));
                             AppLogger.d(TAG,
-                                    "contactImageWidth:" + attributes.ᵛ());
+                                    "contactImageWidth:" + attributes.getContactImageWidth());
                             String contactImageLeftMargin = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/contactimage/",
                                     "contactImageLeftMargin");
-                            attributes.ᵋ(Integer.parseInt(contactImageLeftMargin != null
+                            attributes.setContactImageLeftMargin(Integer.parseInt(contactImageLeftMargin != null
                                     ? contactImageLeftMargin : "15"));
                             AppLogger.d(TAG,
-                                    "contactImageLeftMargin:" + attributes.ﹸ());
+                                    "contactImageLeftMargin:" + attributes.getContactImageLeftMargin());
 
                             // These integers have no defaults, so each one must be present for the
                             // remaining incoming_call values to be applied.
-                            attributes.ᵗ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setLogoTopMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/toprightimage/", "topMargin")));
                             AppLogger.d(TAG,
-                                    "logoTopMargin:" + attributes.ﹾ());
-                            attributes.ﾟ(Integer.parseInt(parser.getAttributeValue(
+                                    "logoTopMargin:" + attributes.getLogoTopMargin());
+                            attributes.setLogoRightMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/toprightimage/", "rightMargin")));
                             AppLogger.d(TAG,
-                                    "logoRightMargin:" + attributes.ɩ());
-                            attributes.ı(Integer.parseInt(parser.getAttributeValue(
+                                    "logoRightMargin:" + attributes.getLogoRightMargin());
+                            attributes.setLogoHeight(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/toprightimage/", "height")));
                             AppLogger.d(TAG,
-                                    "logoHeight:" + attributes.ʵ());
-                            attributes.ǃ(Integer.parseInt(parser.getAttributeValue(
+                                    "logoHeight:" + attributes.getLogoHeight());
+                            attributes.setLogoWidth(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/toprightimage/", "width")));
                             AppLogger.d(TAG,
-                                    "logoWidth:" + attributes.ʸ());
+                                    "logoWidth:" + attributes.getLogoWidth());
 
-                            attributes.ʲ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setSourceRightMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/sourcetext/", "rigthMargin")));
                             AppLogger.d(TAG,
-                                    "sourceRigthMargin:" + attributes.ˀ());
-                            attributes.ː(Integer.parseInt(parser.getAttributeValue(
+                                    "sourceRigthMargin:" + attributes.getSourceRightMargin());
+                            attributes.setSourceBottomMargin(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/sourcetext/", "bottomMargin")));
                             AppLogger.d(TAG,
-                                    "sourceBottomMargin:" + attributes.ˁ());
+                                    "sourceBottomMargin:" + attributes.getSourceBottomMargin());
                             // Reads a boolean, so a missing isBold silently becomes false instead
                             // of failing.
-                            attributes.ͺ(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setSourceBold(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/sourcetext/", "isBold")));
                             AppLogger.d(TAG,
-                                    "sourceIsBold:" + attributes.ˤ());
-                            attributes.ˣ(Integer.parseInt(parser.getAttributeValue(
+                                    "sourceIsBold:" + attributes.isSourceBold());
+                            attributes.setSourceTextSize(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/sourcetext/", "size")));
                             AppLogger.d(TAG,
-                                    "sourceSize:" + attributes.ˢ());
+                                    "sourceSize:" + attributes.getSourceTextSize());
 
                             String sourceTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/sourcetext/", "textColor");
-                            attributes.ו(sourceTextColor != null && !sourceTextColor.isEmpty() ? Color
-                                    .parseColor(sourceTextColor) : attributes.ι());
+                            attributes.setSourceTextColor(sourceTextColor != null && !sourceTextColor.isEmpty() ? Color
+                                    .parseColor(sourceTextColor) : attributes.getSourceTextColor());
                             AppLogger.d(TAG,
-                                    "sourceTextColor:" + attributes.ι());
+                                    "sourceTextColor:" + attributes.getSourceTextColor());
                         } else if ("after_call".equals(name)) {
                             // Colors in after_call follow the same keep-current-when-missing rule.
                             // The floats and integers further down have no default and stop the
                             // element when absent.
                             String color = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/activity/", "mAbResultBgColor");
-                            attributes.ۦ(
-                                    color != null && !color.isEmpty() ? Color.parseColor(color) : attributes.ʻ());
-                            AppLogger.d(TAG, "mAbResultBgColor:" + attributes.ʻ());
+                            attributes.setResultBackgroundColor(
+                                    color != null && !color.isEmpty() ? Color.parseColor(color) : attributes.getBackgroundColor());
+                            AppLogger.d(TAG, "mAbResultBgColor:" + attributes.getBackgroundColor());
 
                             String color2 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/box/", "mEdgeStrokeColor");
-                            attributes.เ(
-                                    color2 != null && !color2.isEmpty() ? Color.parseColor(color2) : attributes.ʼ());
-                            AppLogger.d(TAG, "mEdgeStrokeColor:" + attributes.ʼ());
+                            attributes.setEdgeStrokeColor(
+                                    color2 != null && !color2.isEmpty() ? Color.parseColor(color2) : attributes.getDividerColor());
+                            AppLogger.d(TAG, "mEdgeStrokeColor:" + attributes.getDividerColor());
 
                             String color3 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/box/", "mBoxBgColor");
-                            attributes.Ꭵ(
-                                    color3 != null && !color3.isEmpty() ? Color.parseColor(color3) : attributes.ʽ());
-                            AppLogger.d(TAG, "mBoxBgColor:" + attributes.ʽ());
+                            attributes.setBoxBackgroundColor(
+                                    color3 != null && !color3.isEmpty() ? Color.parseColor(color3) : attributes.getBoxBackgroundColor());
+                            AppLogger.d(TAG, "mBoxBgColor:" + attributes.getBoxBackgroundColor());
 
                             // A missing stroke width throws. All later after_call attributes,
                             // including both button groups and the header colors, are then left
                             // unchanged.
-                            attributes.ᐤ(Integer.parseInt(parser.getAttributeValue(
+                            attributes.setEdgeStrokeWidth(Integer.parseInt(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/box/", "mEdgeStrokeWidth")));
-                            AppLogger.d(TAG, "mEdgeStrokeWidth:" + attributes.ͺ());
+                            AppLogger.d(TAG, "mEdgeStrokeWidth:" + attributes.getDividerHeight());
 
-                            attributes.ˏ(Float.parseFloat(parser.getAttributeValue(
+                            attributes.setBoxCornerRadius(Float.parseFloat(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/box/", "mBoxCornerRadius")));
-                            AppLogger.d(TAG, "mBoxCornerRadius:" + attributes.ι());
+                            AppLogger.d(TAG, "mBoxCornerRadius:" + attributes.getSourceTextColor());
 
                             String color12 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/itemview/", "mNameColor");
-                            attributes.ᒡ(
+                            attributes.setItemNameColor(
                                     color12 != null && !color12.isEmpty() ? Color.parseColor(color12)
-                                            : attributes.ʾ());
-                            AppLogger.d(TAG, "mNameColor:" + attributes.ʾ());
+                                            : attributes.getItemNameColor());
+                            AppLogger.d(TAG, "mNameColor:" + attributes.getItemNameColor());
 
                             String color22 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/itemview/", "mAddressColor");
-                            attributes.ᒢ(
+                            attributes.setItemAddressColor(
                                     color22 != null && !color22.isEmpty() ? Color
-                                            .parseColor(color22) : attributes.ʿ());
-                            AppLogger.d(TAG, "mAddressColor:" + attributes.ʿ());
+                                            .parseColor(color22) : attributes.getItemAddressColor());
+                            AppLogger.d(TAG, "mAddressColor:" + attributes.getItemAddressColor());
 
                             String color32 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/itemview/", "mPhoneColor");
-                            attributes.ᖮ(
+                            attributes.setItemPhoneColor(
                                     color32 != null && !color32.isEmpty() ? Color.parseColor(color32)
-                                            : attributes.ˈ());
-                            AppLogger.d(TAG, "mPhoneColor:" + attributes.ˈ());
+                                            : attributes.getItemPhoneColor());
+                            AppLogger.d(TAG, "mPhoneColor:" + attributes.getItemPhoneColor());
 
                             String color4 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonStartBgColor");
-                            attributes.ᵌ(
+                            attributes.setCallButtonStartBgColor(
                                     color4 != null && !color4.isEmpty() ? Color.parseColor(color4)
-                                            : attributes.ˉ());
-                            AppLogger.d(TAG, "mCallButtonStartBgColor:" + attributes.ˉ());
+                                            : attributes.getCallButtonStartBgColor());
+                            AppLogger.d(TAG, "mCallButtonStartBgColor:" + attributes.getCallButtonStartBgColor());
 
                             String color5 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonEndBgColor");
-                            attributes.ᵓ(
+                            attributes.setCallButtonEndBgColor(
                                     color5 != null && !color5.isEmpty() ? Color.parseColor(color5)
-                                            : attributes.ˌ());
-                            AppLogger.d(TAG, "mCallButtonEndBgColor:" + attributes.ˌ());
+                                            : attributes.getCallButtonEndBgColor());
+                            AppLogger.d(TAG, "mCallButtonEndBgColor:" + attributes.getCallButtonEndBgColor());
 
                             String color6 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonPressedStartBgColor");
-                            attributes.ᵙ(
+                            attributes.setCallButtonPressedStartBgColor(
                                     color6 != null && !color6.isEmpty() ? Color.parseColor(color6)
-                                            : attributes.ˍ());
-                            AppLogger.d(TAG, "mCallButtonPressedStartBgColor:" + attributes.ˍ());
+                                            : attributes.getCallButtonPressedStartBgColor());
+                            AppLogger.d(TAG, "mCallButtonPressedStartBgColor:" + attributes.getCallButtonPressedStartBgColor());
 
                             String color7 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonPressedEndBgColor");
-                            attributes.ᵛ(
+                            attributes.setCallButtonPressedEndBgColor(
                                     color7 != null && !color7.isEmpty() ? Color.parseColor(color7)
-                                            : attributes.ˑ());
-                            AppLogger.d(TAG, "mCallButtonPressedEndBgColor:" + attributes.ˑ());
+                                            : attributes.getCallButtonPressedEndBgColor());
+                            AppLogger.d(TAG, "mCallButtonPressedEndBgColor:" + attributes.getCallButtonPressedEndBgColor());
 
                             String color8 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonStrokeColor");
-                            attributes.ᵥ(
+                            attributes.setCallButtonStrokeColor(
                                     color8 != null && !color8.isEmpty() ? Color.parseColor(color8)
-                                            : attributes.ـ());
-                            AppLogger.d(TAG, "mCallButtonStrokeColor:" + attributes.ـ());
+                                            : attributes.getCallButtonStrokeColor());
+                            AppLogger.d(TAG, "mCallButtonStrokeColor:" + attributes.getCallButtonStrokeColor());
 
                             String color9 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonTextColor");
-                            attributes.ﯨ(
+                            attributes.setCallButtonTextColor(
                                     color9 != null && !color9.isEmpty() ? Color.parseColor(color9)
-                                            : attributes.ᐧ());
-                            AppLogger.d(TAG, "mCallButtonTextColor:" + attributes.ᐧ());
+                                            : attributes.getCallButtonColor());
+                            AppLogger.d(TAG, "mCallButtonTextColor:" + attributes.getCallButtonColor());
 
                             String color10 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonTextShadow");
-                            attributes.ﹴ(
+                            attributes.setCallButtonTextShadow(
                                     color10 != null && !color10.isEmpty() ? Color.parseColor(color10)
-                                            : attributes.ᐨ());
-                            AppLogger.d(TAG, "mCallButtonTextShadow:" + attributes.ᐨ());
+                                            : attributes.getCallButtonTextShadow());
+                            AppLogger.d(TAG, "mCallButtonTextShadow:" + attributes.getCallButtonTextShadow());
 
-                            attributes.ᐝ(Float.parseFloat(parser.getAttributeValue(
+                            attributes.setCallButtonRadius(Float.parseFloat(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonRadius")));
-                            AppLogger.d(TAG, "mCallButtonRadius:" + attributes.ﹳ());
+                            AppLogger.d(TAG, "mCallButtonRadius:" + attributes.getCallButtonRadius());
 
 
                             String color11 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonStartBgColor");
-                            attributes.ﹸ(color11 != null && !color11.isEmpty() ? Color
-                                    .parseColor(color11) : attributes.ﾞ());
-                            AppLogger.d(TAG, "mSaveButtonStartBgColor:" + attributes.ﾞ());
+                            attributes.setSaveButtonStartBgColor(color11 != null && !color11.isEmpty() ? Color
+                                    .parseColor(color11) : attributes.getSaveButtonStartBgColor());
+                            AppLogger.d(TAG, "mSaveButtonStartBgColor:" + attributes.getSaveButtonStartBgColor());
 
                             String color21 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonEndBgColor");
-                            attributes.ﹾ(color21 != null && !color21.isEmpty() ? Color
-                                    .parseColor(color21) : attributes.ʹ());
-                            AppLogger.d(TAG, "mSaveButtonEndBgColor:" + attributes.ʹ());
+                            attributes.setSaveButtonEndBgColor(color21 != null && !color21.isEmpty() ? Color
+                                    .parseColor(color21) : attributes.getSaveButtonEndBgColor());
+                            AppLogger.d(TAG, "mSaveButtonEndBgColor:" + attributes.getSaveButtonEndBgColor());
 
                             String color31 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonPressedStartBgColor");
-                            attributes.ɩ(color31 != null && !color31.isEmpty() ? Color
-                                    .parseColor(color31) : attributes.ՙ());
+                            attributes.setSaveButtonPressedStartBgColor(color31 != null && !color31.isEmpty() ? Color
+                                    .parseColor(color31) : attributes.getSaveButtonPressedStartBgColor());
                             AppLogger.d(TAG,
-                                    "mSaveButtonPressedStartBgColor:" + attributes.ՙ());
+                                    "mSaveButtonPressedStartBgColor:" + attributes.getSaveButtonPressedStartBgColor());
 
                             String color41 = parser
                                     .getAttributeValue("http://schemas.ciamedia.com/savebutton/",
                                             "mSaveButtonPressedEndBgColor");
-                            attributes.ʵ(color41 != null && !color41.isEmpty() ? Color
-                                    .parseColor(color41) : attributes.י());
+                            attributes.setSaveButtonPressedEndBgColor(color41 != null && !color41.isEmpty() ? Color
+                                    .parseColor(color41) : attributes.getSaveButtonPressedEndBgColor());
                             AppLogger.d(TAG,
-                                    "mSaveButtonPressedEndBgColor:" + attributes.י());
+                                    "mSaveButtonPressedEndBgColor:" + attributes.getSaveButtonPressedEndBgColor());
 
                             String color51 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonStrokeColor");
-                            attributes.ʸ(color51 != null && !color51.isEmpty() ? Color
-                                    .parseColor(color51) : attributes.ٴ());
-                            AppLogger.d(TAG, "mSaveButtonStrokeColor:" + attributes.ٴ());
+                            attributes.setSaveButtonStrokeColor(color51 != null && !color51.isEmpty() ? Color
+                                    .parseColor(color51) : attributes.getSaveButtonStrokeColor());
+                            AppLogger.d(TAG, "mSaveButtonStrokeColor:" + attributes.getSaveButtonStrokeColor());
 
                             String color61 = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonTextColor");
-                            attributes.ˀ(color61 != null && !color61.isEmpty() ? Color
-                                    .parseColor(color61) : attributes.ᴵ());
-                            AppLogger.d(TAG, "mSaveButtonTextColor:" + attributes.ᴵ());
+                            attributes.setSaveButtonTextColor(color61 != null && !color61.isEmpty() ? Color
+                                    .parseColor(color61) : attributes.getSaveButtonColor());
+                            AppLogger.d(TAG, "mSaveButtonTextColor:" + attributes.getSaveButtonColor());
 
                             String color71 = parser
                                     .getAttributeValue("http://schemas.ciamedia.com/savebutton/",
                                             "mSaveButtonTextShadow");
-                            attributes.ˁ(color71 != null && !color71.isEmpty() ? Color
-                                    .parseColor(color71) : attributes.ᵎ());
-                            AppLogger.d(TAG, "mSaveButtonTextShadow:" + attributes.ᵎ());
+                            attributes.setSaveButtonTextShadow(color71 != null && !color71.isEmpty() ? Color
+                                    .parseColor(color71) : attributes.getSaveButtonTextShadow());
+                            AppLogger.d(TAG, "mSaveButtonTextShadow:" + attributes.getSaveButtonTextShadow());
 
-                            attributes.ʻ(Float.parseFloat(parser.getAttributeValue(
+                            attributes.setSaveButtonRadius(Float.parseFloat(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonRadius")));
-                            AppLogger.d(TAG, "mSaveButtonRadius:" + attributes.ᵔ());
+                            AppLogger.d(TAG, "mSaveButtonRadius:" + attributes.getSaveButtonRadius());
 
                             String lhbgt = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/list_headline/",
                                     "mListHeaderBgColorTop");
-                            attributes.ˢ(lhbgt != null && !lhbgt.isEmpty() ? Color
-                                    .parseColor(lhbgt) : attributes.ᵢ());
+                            attributes.setListHeaderBgColorTop(lhbgt != null && !lhbgt.isEmpty() ? Color
+                                    .parseColor(lhbgt) : attributes.getHeadlineBackgroundColor());
                             AppLogger.d(TAG,
-                                    "mListHeaderBgColorTop:" + attributes.ᵢ());
+                                    "mListHeaderBgColorTop:" + attributes.getHeadlineBackgroundColor());
 
                             String lhbgb = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/list_headline/",
                                     "mListHeaderBgColorBottom");
-                            attributes.ˤ(lhbgb != null && !lhbgb.isEmpty() ? Color
-                                    .parseColor(lhbgb) : attributes.ⁱ());
+                            attributes.setListHeaderBgColorBottom(lhbgb != null && !lhbgb.isEmpty() ? Color
+                                    .parseColor(lhbgb) : attributes.getListHeaderBgColorBottom());
                             AppLogger.d(TAG,
-                                    "mListHeaderBgColorBottom:" + attributes.ⁱ());
+                                    "mListHeaderBgColorBottom:" + attributes.getListHeaderBgColorBottom());
 
                             String lht = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/list_headline/",
                                     "mListHeaderTextColor");
                             attributes.setListHeaderTextColor(lht != null && !lht.isEmpty() ? Color.parseColor(lht)
-                                    : attributes.ﹶ());
+                                    : attributes.getTextColor());
                             AppLogger.d(TAG,
-                                    "mListHeaderTextColor:" + attributes.ﹶ());
+                                    "mListHeaderTextColor:" + attributes.getTextColor());
 
                             String lhsc = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/list_headline/",
                                     "mListHeaderStrokeColor");
                             attributes
-                                    .৲(lhsc != null && !lhsc.isEmpty() ? Color.parseColor(lhsc)
-                                            : attributes.ﹺ());
+                                    .setListHeaderStrokeColor(lhsc != null && !lhsc.isEmpty() ? Color.parseColor(lhsc)
+                                            : attributes.getListHeaderStrokeColor());
                             AppLogger.d(TAG,
-                                    "mListHeaderStrokeColor:" + attributes.ﹺ());
+                                    "mListHeaderStrokeColor:" + attributes.getListHeaderStrokeColor());
 
                             // A missing radius throws here, skipping the text size, the bold flag
                             // and the header view colors that follow.
                             attributes
-                                    .ʼ(Float.parseFloat(parser.getAttributeValue(
+                                    .setListHeaderStrokeRadius(Float.parseFloat(parser.getAttributeValue(
                                             "http://schemas.ciamedia.com/list_headline/",
                                             "mListHeaderStrokeRadius")));
                             AppLogger.d(TAG,
-                                    "mListHeaderStrokeRadius:" + attributes.ｰ());
+                                    "mListHeaderStrokeRadius:" + attributes.getListHeaderStrokeRadius());
 
                             attributes
-                                    .ᐢ(Integer
+                                    .setListHeaderTextSize(Integer
                                             .parseInt(parser
                                                     .getAttributeValue(
                                                             "http://schemas.ciamedia.com/list_headline/",
                                                             "mListHeaderTextSize")));
                             AppLogger.d(TAG,
-                                    "mListHeaderTextSize:" + attributes.ʳ());
+                                    "mListHeaderTextSize:" + attributes.getHeaderTextSize());
 
-                            attributes.ι(Boolean.parseBoolean(parser.getAttributeValue(
+                            attributes.setListHeaderTextBold(Boolean.parseBoolean(parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/list_headline/", "isBold")));
                             AppLogger.d(TAG,
-                                    "mListHeaderTextIsBold:" + attributes.ʴ());
+                                    "mListHeaderTextIsBold:" + attributes.isHeaderTextBold());
 
                             String header2BgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/headerview/", "mHeaderViewBg");
-                            attributes.ᒻ(header2BgColor != null
+                            attributes.setHeaderViewBg(header2BgColor != null
                                     && !header2BgColor.isEmpty() ? Color.parseColor(header2BgColor)
-                                    : attributes.ˆ());
-                            AppLogger.d(TAG, "mHeaderViewBg:" + attributes.ˆ());
+                                    : attributes.getHeaderBackgroundColor());
+                            AppLogger.d(TAG, "mHeaderViewBg:" + attributes.getHeaderBackgroundColor());
 
                             String txtColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/headerview/",
                                     "mHeaderViewTextColor");
-                            attributes.ᔅ(txtColor != null && !txtColor.isEmpty() ? Color
-                                    .parseColor(txtColor) : attributes.ˇ());
+                            attributes.setHeaderViewTextColor(txtColor != null && !txtColor.isEmpty() ? Color
+                                    .parseColor(txtColor) : attributes.getHeaderTextColor());
                             AppLogger.d(TAG,
-                                    "mHeaderViewTextColor:" + attributes.ˇ());
+                                    "mHeaderViewTextColor:" + attributes.getHeaderTextColor());
 
                             String shadow = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/headerview/",
                                     "mmHeaderViewShadowColor");
-                            attributes.ᔉ(shadow != null && !shadow.isEmpty() ? Color
-                                    .parseColor(shadow) : attributes.ˡ());
-                            AppLogger.d(TAG, "mmHeaderViewShadowColor:" + attributes.ˡ());
+                            attributes.setHeaderViewShadowColor(shadow != null && !shadow.isEmpty() ? Color
+                                    .parseColor(shadow) : attributes.getHeaderShadowColor());
+                            AppLogger.d(TAG, "mmHeaderViewShadowColor:" + attributes.getHeaderShadowColor());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -25,27 +25,27 @@ public final class ButtonBackgrounds implements Serializable {
 
     protected static StateListDrawable callButtonBackground(Activity context) {
         int[] colors = new int[]{
-                XMLAttributes.ˊ(context).ˉ(), XMLAttributes.ˊ(context).ˌ()
+                XMLAttributes.getInstance(context).getCallButtonStartBgColor(), XMLAttributes.getInstance(context).getCallButtonEndBgColor()
         };
         int[] altColors = new int[]{
-                XMLAttributes.ˊ(context).ˍ(), XMLAttributes.ˊ(context).ˑ()
+                XMLAttributes.getInstance(context).getCallButtonPressedStartBgColor(), XMLAttributes.getInstance(context).getCallButtonPressedEndBgColor()
         };
-        int strokeColor = XMLAttributes.ˊ(context).ـ();
+        int strokeColor = XMLAttributes.getInstance(context).getCallButtonStrokeColor();
         float round = FloatMath.ceil(
-                TypedValue.applyDimension(1, XMLAttributes.ˊ(context).ﹳ(), context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(1, XMLAttributes.getInstance(context).getCallButtonRadius(), context.getResources().getDisplayMetrics()));
         return buildStateDrawable(context, colors, altColors, strokeColor, round);
     }
 
     protected static StateListDrawable saveButtonBackground(Activity context) {
         int[] colors = new int[]{
-                XMLAttributes.ˊ(context).ﾞ(), XMLAttributes.ˊ(context).ʹ()
+                XMLAttributes.getInstance(context).getSaveButtonStartBgColor(), XMLAttributes.getInstance(context).getSaveButtonEndBgColor()
         };
         int[] altColors = new int[]{
-                XMLAttributes.ˊ(context).ՙ(), XMLAttributes.ˊ(context).י()
+                XMLAttributes.getInstance(context).getSaveButtonPressedStartBgColor(), XMLAttributes.getInstance(context).getSaveButtonPressedEndBgColor()
         };
-        int strokeColor = XMLAttributes.ˊ(context).ٴ();
+        int strokeColor = XMLAttributes.getInstance(context).getSaveButtonStrokeColor();
         float round = FloatMath.ceil(
-                TypedValue.applyDimension(1, XMLAttributes.ˊ(context).ᵔ(), context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(1, XMLAttributes.getInstance(context).getSaveButtonRadius(), context.getResources().getDisplayMetrics()));
         return buildStateDrawable(context, colors, altColors, strokeColor, round);
     }
 
@@ -100,14 +100,14 @@ public final class ButtonBackgrounds implements Serializable {
         GradientDrawable gradientDrawable1 = new GradientDrawable();
         GradientDrawable gradientDrawable2 = new GradientDrawable();
 
-        gradientDrawable1.setColor(XMLAttributes.ˊ(context).ﺑ());
+        gradientDrawable1.setColor(XMLAttributes.getInstance(context).getDialogBackgroundShadowColor());
         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable1.setCornerRadius(XMLAttributes.ˊ(context).ﹼ());
+        gradientDrawable1.setCornerRadius(XMLAttributes.getInstance(context).getDialogBackgroundRadius());
         gradientDrawable1.setStroke(1, context.getResources().getColor(android.R.color.transparent));
 
-        gradientDrawable2.setColor(XMLAttributes.ˊ(context).ﹷ());
+        gradientDrawable2.setColor(XMLAttributes.getInstance(context).getDialogBackgroundColor());
         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable2.setCornerRadius(XMLAttributes.ˊ(context).ﹼ());
+        gradientDrawable2.setCornerRadius(XMLAttributes.getInstance(context).getDialogBackgroundRadius());
         gradientDrawable2.setStroke(1, context.getResources().getColor(android.R.color.transparent));
         gradientDrawable2.setBounds(gradientDrawable2.copyBounds());
 
@@ -125,19 +125,19 @@ public final class ButtonBackgrounds implements Serializable {
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         GradientDrawable gradientDrawable3 = new GradientDrawable();
 
-        gradientDrawable1.setColor(XMLAttributes.ˊ(context).І());
+        gradientDrawable1.setColor(XMLAttributes.getInstance(context).getDialogButtonShadowColorUp());
         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable1.setCornerRadius(XMLAttributes.ˊ(context).Ӏ());
+        gradientDrawable1.setCornerRadius(XMLAttributes.getInstance(context).getDialogButtonRadius());
         gradientDrawable1.setStroke(1, context.getResources().getColor(android.R.color.transparent));
 
-        gradientDrawable2.setColor(XMLAttributes.ˊ(context).і());
+        gradientDrawable2.setColor(XMLAttributes.getInstance(context).getDialogButtonShadowColorDown());
         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable2.setCornerRadius(XMLAttributes.ˊ(context).Ӏ());
+        gradientDrawable2.setCornerRadius(XMLAttributes.getInstance(context).getDialogButtonRadius());
         gradientDrawable2.setStroke(1, context.getResources().getColor(android.R.color.transparent));
 
-        gradientDrawable3.setColor(XMLAttributes.ˊ(context).Ι());
+        gradientDrawable3.setColor(XMLAttributes.getInstance(context).getDialogButtonBackgroundColor());
         gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable3.setCornerRadius(XMLAttributes.ˊ(context).Ӏ());
+        gradientDrawable3.setCornerRadius(XMLAttributes.getInstance(context).getDialogButtonRadius());
         gradientDrawable3.setStroke(1, context.getResources().getColor(android.R.color.transparent));
 
         LayerDrawable layer = new LayerDrawable(

@@ -202,20 +202,20 @@ public class CommEndReceiver extends BaseReceiver {
                                 AppLogger.log(tag, "xlid: " + xlid);
                                 String data = xmlReply.getData();
                                 AppLogger.log(tag, "data: " + data);
-                                XMLAttributes mXMLAttributes = XMLAttributes.ˊ(context);
-                                mXMLAttributes.ˋ(xmlReply);
-                                mXMLAttributes.ˊ(xmlReply);
+                                XMLAttributes mXMLAttributes = XMLAttributes.getInstance(context);
+                                mXMLAttributes.saveTheme(xmlReply);
+                                mXMLAttributes.applyTheme(xmlReply);
                                 SharedPreferences.Editor prefsEditor = context.getSharedPreferences(
                                         context.getPackageName() + "settings", Context.MODE_PRIVATE).edit();
                                 prefsEditor.putBoolean("set_settings_from_xml", false);
-                                prefsEditor.putBoolean("wic", mXMLAttributes.ײ());
-                                prefsEditor.putBoolean("wic_in_contacts", mXMLAttributes.ᑉ());
-                                prefsEditor.putBoolean("redial", mXMLAttributes.ᑋ());
-                                prefsEditor.putBoolean("redial_in_contacts", mXMLAttributes.ᑦ());
-                                prefsEditor.putBoolean("missed_call", mXMLAttributes.ᒾ());
-                                prefsEditor.putBoolean("missed_call_in_contacts", mXMLAttributes.ᓪ());
-                                prefsEditor.putBoolean("completed_call", mXMLAttributes.ᓫ());
-                                prefsEditor.putBoolean("completed_call_in_contacts", mXMLAttributes.ᔾ());
+                                prefsEditor.putBoolean("wic", mXMLAttributes.isWicEnabled());
+                                prefsEditor.putBoolean("wic_in_contacts", mXMLAttributes.isWicInContacts());
+                                prefsEditor.putBoolean("redial", mXMLAttributes.isRedialEnabled());
+                                prefsEditor.putBoolean("redial_in_contacts", mXMLAttributes.isRedialInContacts());
+                                prefsEditor.putBoolean("missed_call", mXMLAttributes.isMissedCallEnabled());
+                                prefsEditor.putBoolean("missed_call_in_contacts", mXMLAttributes.isMissedCallInContacts());
+                                prefsEditor.putBoolean("completed_call", mXMLAttributes.isCompletedCallEnabled());
+                                prefsEditor.putBoolean("completed_call_in_contacts", mXMLAttributes.isCompletedCallInContacts());
                                 prefsEditor.commit();
 
                                 if (settings.getSearchHolder().getConfigVersion() == 0) {

@@ -57,7 +57,7 @@ public class WicController {
         WicPrefs prefs = AppSettings.getInstance(context).getWicPrefs();
         if (prefs.isPositionSaved() || prefs.getWicPosition() != 0) return prefs.getWicPosition();
         int height = context.getResources().getDisplayMetrics().heightPixels;
-        switch (XMLAttributes.getInstance(context).৲()) {
+        switch (XMLAttributes.getInstance(context).getWicPosition()) {
             case MIDDLE:
                 return height / 3;
             case BOTTOM:

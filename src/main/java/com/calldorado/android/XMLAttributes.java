@@ -12,13 +12,11 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The app's theme store, one per process. It starts with default colours, sizes and flags; a
- * theme document parsed by AttributesParser overwrites what it states. The short member names are
- * the ones AttributesParser, ButtonBackgrounds and CommEndReceiver call; the views read the same
- * fields through the readable getters.
+ * theme document parsed by AttributesParser overwrites what it states.
  */
 public final class XMLAttributes {
 
-    public enum if_ { TOP, MIDDLE, BOTTOM }
+    public enum WicPosition { TOP, MIDDLE, BOTTOM }
 
     private static XMLAttributes instance;
 
@@ -96,7 +94,7 @@ public final class XMLAttributes {
     private int starWidth = 64;
     private int starBarTextColor = 0xFF323232;
     private int starBarBackgroundColor = 0xFFFFFFFF;
-    private if_ wicPosition = if_.TOP;
+    private WicPosition wicPosition = WicPosition.TOP;
     private int wicTimeout = 10000;
     private boolean wicSearchText = true;
     private int bottomBarHeight = 40;
@@ -167,14 +165,14 @@ public final class XMLAttributes {
     /**
      * Keeps the server's theme document, so that it is used again after a restart.
      */
-    public void ˋ(XmlReply reply) {
+    public void saveTheme(XmlReply reply) {
         prefs.edit().putString("xlid", reply.getXlid()).putString("data", reply.getData()).commit();
     }
 
     /**
      * Takes the values of the server's theme document.
      */
-    public void ˊ(XmlReply reply) {
+    public void applyTheme(XmlReply reply) {
         parse(reply.getData());
     }
 
@@ -191,10 +189,6 @@ public final class XMLAttributes {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) instance = new XMLAttributes(app);
         return instance;
-    }
-
-    public static XMLAttributes ˊ(Context context) {
-        return getInstance(context);
     }
 
     public CharSequence getHeaderText() {
@@ -305,895 +299,843 @@ public final class XMLAttributes {
         return boxCornerRadius;
     }
 
-    public void ʾ(boolean value) {
+    public void setWicEnabled(boolean value) {
         wicEnabled = value;
     }
 
-    public boolean ײ() {
+    public boolean isWicEnabled() {
         return wicEnabled;
     }
 
-    public void ʿ(boolean value) {
+    public void setWicInContacts(boolean value) {
         wicInContacts = value;
     }
 
-    public boolean ᑉ() {
+    public boolean isWicInContacts() {
         return wicInContacts;
     }
 
-    public void ˈ(boolean value) {
+    public void setRedialEnabled(boolean value) {
         redialEnabled = value;
     }
 
-    public boolean ᑋ() {
+    public boolean isRedialEnabled() {
         return redialEnabled;
     }
 
-    public void ˉ(boolean value) {
+    public void setRedialInContacts(boolean value) {
         redialInContacts = value;
     }
 
-    public boolean ᑦ() {
+    public boolean isRedialInContacts() {
         return redialInContacts;
     }
 
-    public void ˌ(boolean value) {
+    public void setMissedCallEnabled(boolean value) {
         missedCallEnabled = value;
     }
 
-    public boolean ᒾ() {
+    public boolean isMissedCallEnabled() {
         return missedCallEnabled;
     }
 
-    public void ˍ(boolean value) {
+    public void setMissedCallInContacts(boolean value) {
         missedCallInContacts = value;
     }
 
-    public boolean ᓪ() {
+    public boolean isMissedCallInContacts() {
         return missedCallInContacts;
     }
 
-    public void ˑ(boolean value) {
+    public void setCompletedCallEnabled(boolean value) {
         completedCallEnabled = value;
     }
 
-    public boolean ᓫ() {
+    public boolean isCompletedCallEnabled() {
         return completedCallEnabled;
     }
 
-    public void ـ(boolean value) {
+    public void setCompletedCallInContacts(boolean value) {
         completedCallInContacts = value;
     }
 
-    public boolean ᔾ() {
+    public boolean isCompletedCallInContacts() {
         return completedCallInContacts;
     }
 
-    public void ᐧ(boolean value) {
+    public void setUseIcon(boolean value) {
         useIcon = value;
     }
 
-    public boolean ᕝ() {
-        return useIcon;
-    }
-
-    public void ˊ(boolean value) {
+    public void setTopBarHoloLightIcons(boolean value) {
         topBarHoloLightIcons = value;
     }
 
-    public boolean ᔉ() {
-        return topBarHoloLightIcons;
-    }
-
-    public void ˋ(boolean value) {
+    public void setTopBarCloseIcon(boolean value) {
         topBarCloseIcon = value;
     }
 
-    public boolean ᔊ() {
-        return topBarCloseIcon;
-    }
-
-    public void ˊ(int value) {
+    public void setTopBarTextColor(int value) {
         topBarTextColor = value;
     }
 
-    public int ᔋ() {
+    public int getTopBarTextColor() {
         return topBarTextColor;
     }
 
-    public void ˋ(int value) {
+    public void setTopBarBackgroundColor(int value) {
         topBarBackgroundColor = value;
     }
 
-    public int ᕁ() {
+    public int getTopBarBackgroundColor() {
         return topBarBackgroundColor;
     }
 
-    public void ˎ(int value) {
+    public void setSettingsBackgroundColor(int value) {
         settingsBackgroundColor = value;
     }
 
-    public int ᕑ() {
-        return settingsBackgroundColor;
-    }
-
-    public void ˏ(int value) {
+    public void setSettingsHeadlineBackgroundColor(int value) {
         settingsHeadlineBackgroundColor = value;
     }
 
-    public int ᕽ() {
+    public int getSettingsHeadlineBackgroundColor() {
         return settingsHeadlineBackgroundColor;
     }
 
-    public void ᐝ(int value) {
+    public void setSettingsHeadlineTitleColor(int value) {
         settingsHeadlineTitleColor = value;
     }
 
-    public int ᘁ() {
+    public int getSettingsHeadlineTitleColor() {
         return settingsHeadlineTitleColor;
     }
 
-    public void ʻ(int value) {
+    public void setSettingsTitleColor(int value) {
         settingsTitleColor = value;
     }
 
-    public int ᵄ() {
-        return settingsTitleColor;
-    }
-
-    public void ʼ(int value) {
+    public void setSettingsSummaryColor(int value) {
         settingsSummaryColor = value;
     }
 
-    public int ᵞ() {
-        return settingsSummaryColor;
-    }
-
-    public void ˎ(boolean value) {
+    public void setSettingsHoloLightIcons(boolean value) {
         settingsHoloLightIcons = value;
     }
 
-    public boolean ᵧ() {
+    public boolean isSettingsHoloLightIcons() {
         return settingsHoloLightIcons;
     }
 
-    public void ʽ(int value) {
+    public void setSettingsCurrentScreenBackgroundColor(int value) {
         settingsCurrentScreenBackgroundColor = value;
     }
 
-    public int וּ() {
+    public int getSettingsCurrentScreenBackgroundColor() {
         return settingsCurrentScreenBackgroundColor;
     }
 
-    public void ͺ(int value) {
+    public void setSettingsCurrentScreenBoxColor(int value) {
         settingsCurrentScreenBoxColor = value;
     }
 
-    public int וֹ() {
+    public int getSettingsCurrentScreenBoxColor() {
         return settingsCurrentScreenBoxColor;
     }
 
-    public void ι(int value) {
+    public void setSettingsCurrentScreenBoxTextColor(int value) {
         settingsCurrentScreenBoxTextColor = value;
     }
 
-    public int ﹲ() {
+    public int getSettingsCurrentScreenBoxTextColor() {
         return settingsCurrentScreenBoxTextColor;
     }
 
-    public void ʾ(int value) {
+    public void setDialogBackgroundColor(int value) {
         dialogBackgroundColor = value;
     }
 
-    public int ﹷ() {
+    public int getDialogBackgroundColor() {
         return dialogBackgroundColor;
     }
 
-    public void ˈ(int value) {
+    public void setDialogDividerColor(int value) {
         dialogDividerColor = value;
     }
 
-    public int ﹻ() {
+    public int getDialogDividerColor() {
         return dialogDividerColor;
     }
 
-    public void ˊ(float value) {
+    public void setDialogBackgroundRadius(float value) {
         dialogBackgroundRadius = value;
     }
 
-    public float ﹼ() {
+    public float getDialogBackgroundRadius() {
         return dialogBackgroundRadius;
     }
 
-    public void ˉ(int value) {
+    public void setDialogBackgroundShadowColor(int value) {
         dialogBackgroundShadowColor = value;
     }
 
-    public int ﺑ() {
+    public int getDialogBackgroundShadowColor() {
         return dialogBackgroundShadowColor;
     }
 
-    public void ʿ(int value) {
+    public void setDialogTextColor(int value) {
         dialogTextColor = value;
     }
 
-    public int ﻧ() {
+    public int getDialogTextColor() {
         return dialogTextColor;
     }
 
-    public void ˏ(boolean value) {
+    public void setDialogHoloLightDivider(boolean value) {
         dialogHoloLightDivider = value;
     }
 
-    public boolean ʺ() {
+    public boolean isDialogHoloLightDivider() {
         return dialogHoloLightDivider;
     }
 
-    public void ˌ(int value) {
+    public void setDialogButtonBackgroundColor(int value) {
         dialogButtonBackgroundColor = value;
     }
 
-    public int Ι() {
+    public int getDialogButtonBackgroundColor() {
         return dialogButtonBackgroundColor;
     }
 
-    public void ˍ(int value) {
+    public void setDialogButtonShadowColorUp(int value) {
         dialogButtonShadowColorUp = value;
     }
 
-    public int І() {
+    public int getDialogButtonShadowColorUp() {
         return dialogButtonShadowColorUp;
     }
 
-    public void ˑ(int value) {
+    public void setDialogButtonShadowColorDown(int value) {
         dialogButtonShadowColorDown = value;
     }
 
-    public int і() {
+    public int getDialogButtonShadowColorDown() {
         return dialogButtonShadowColorDown;
     }
 
-    public void ـ(int value) {
+    public void setDialogButtonTextColor(int value) {
         dialogButtonTextColor = value;
     }
 
-    public int ї() {
+    public int getDialogButtonTextColor() {
         return dialogButtonTextColor;
     }
 
-    public void ˋ(float value) {
+    public void setDialogButtonRadius(float value) {
         dialogButtonRadius = value;
     }
 
-    public float Ӏ() {
+    public float getDialogButtonRadius() {
         return dialogButtonRadius;
     }
 
-    public void ᐧ(int value) {
+    public void setRatingViewLeftPadding(int value) {
         ratingViewLeftPadding = value;
     }
 
-    public int ᐝ() {
+    public int getRatingViewLeftPadding() {
         return ratingViewLeftPadding;
     }
 
-    public void ᐨ(int value) {
+    public void setRatingViewRightPadding(int value) {
         ratingViewRightPadding = value;
     }
 
-    public int ˮ() {
+    public int getRatingViewRightPadding() {
         return ratingViewRightPadding;
     }
 
-    public void ﹳ(int value) {
+    public void setRatingViewTopPadding(int value) {
         ratingViewTopPadding = value;
     }
 
-    public int ۥ() {
+    public int getRatingViewTopPadding() {
         return ratingViewTopPadding;
     }
 
-    public void ﾞ(int value) {
+    public void setRatingViewBottomPadding(int value) {
         ratingViewBottomPadding = value;
     }
 
-    public int ᐠ() {
+    public int getRatingViewBottomPadding() {
         return ratingViewBottomPadding;
     }
 
-    public void ʹ(int value) {
+    public void setRatingViewBackgroundColor(int value) {
         ratingViewBackgroundColor = value;
     }
 
-    public int ᐣ() {
+    public int getRatingViewBackgroundColor() {
         return ratingViewBackgroundColor;
     }
 
-    public void ﹶ(int value) {
+    public void setButtonBorderColor(int value) {
         buttonBorderColor = value;
     }
 
-    public int ᐡ() {
+    public int getButtonBorderColor() {
         return buttonBorderColor;
     }
 
-    public void ⁱ(int value) {
+    public void setButtonBorderSize(int value) {
         buttonBorderSize = value;
     }
 
-    public int ᐟ() {
+    public int getButtonBorderSize() {
         return buttonBorderSize;
     }
 
-    public void ՙ(int value) {
+    public void setButtonBottomMargin(int value) {
         buttonBottomMargin = value;
     }
 
-    public int ᐩ() {
+    public int getButtonBottomMargin() {
         return buttonBottomMargin;
     }
 
-    public void ᵎ(int value) {
+    public void setButtonCornersRadius(int value) {
         buttonCornersRadius = value;
     }
 
-    public int ᵣ() {
+    public int getButtonCornersRadius() {
         return buttonCornersRadius;
     }
 
-    public void ᵢ(int value) {
+    public void setButtonGradientEndColor(int value) {
         buttonGradientEndColor = value;
     }
 
-    public int יּ() {
+    public int getButtonGradientEndColor() {
         return buttonGradientEndColor;
     }
 
-    public void ᵔ(int value) {
+    public void setButtonGradientStartColor(int value) {
         buttonGradientStartColor = value;
     }
 
-    public int יִ() {
+    public int getButtonGradientStartColor() {
         return buttonGradientStartColor;
     }
 
-    public void ᴵ(int value) {
+    public void setButtonHeight(int value) {
         buttonHeight = value;
     }
 
-    public int ᵕ() {
+    public int getButtonHeight() {
         return buttonHeight;
     }
 
-    public void ﹺ(int value) {
+    public void setButtonShadowColor(int value) {
         buttonShadowColor = value;
     }
 
-    public int ᒽ() {
+    public int getButtonShadowColor() {
         return buttonShadowColor;
     }
 
-    public void ˎ(float value) {
+    public void setButtonShadowSize(float value) {
         buttonShadowSize = value;
     }
 
-    public float ᔇ() {
+    public float getButtonShadowSize() {
         return buttonShadowSize;
     }
 
-    public void ᐝ(boolean value) {
+    public void setButtonTextBold(boolean value) {
         buttonTextBold = value;
     }
 
-    public boolean ᐪ() {
+    public boolean isButtonTextBold() {
         return buttonTextBold;
     }
 
-    public void ٴ(int value) {
+    public void setButtonTextColor(int value) {
         buttonTextColor = value;
     }
 
-    public int ᕀ() {
+    public int getButtonTextColor() {
         return buttonTextColor;
     }
 
-    public void י(int value) {
+    public void setButtonTextSize(int value) {
         buttonTextSize = value;
     }
 
-    public int ᑊ() {
+    public int getButtonTextSize() {
         return buttonTextSize;
     }
 
-    public void ｰ(int value) {
+    public void setReviewTextTopPadding(int value) {
         reviewTextTopPadding = value;
     }
 
-    public void ʳ(int value) {
+    public void setReviewTextLeftPadding(int value) {
         reviewTextLeftPadding = value;
     }
 
-    public void ʴ(int value) {
+    public void setReviewBottomMargin(int value) {
         reviewBottomMargin = value;
     }
 
-    public void ˆ(int value) {
+    public void setReviewBoxHeight(int value) {
         reviewBoxHeight = value;
     }
 
-    public void ˇ(int value) {
+    public void setReviewTextSize(int value) {
         reviewTextSize = value;
     }
 
-    public void ۥ(int value) {
+    public void setReviewBoxBorderSize(int value) {
         reviewBoxBorderSize = value;
     }
 
-    public void ˡ(int value) {
+    public void setReviewBoxTextColor(int value) {
         reviewBoxTextColor = value;
     }
 
-    public int ᵋ() {
+    public int getReviewBoxTextColor() {
         return reviewBoxTextColor;
     }
 
-    public void ˮ(int value) {
+    public void setReviewBoxBackgroundColor(int value) {
         reviewBoxBackgroundColor = value;
     }
 
-    public int ᵗ() {
+    public int getReviewBoxBackgroundColor() {
         return reviewBoxBackgroundColor;
     }
 
-    public void ᐠ(int value) {
+    public void setReviewBoxBorderColor(int value) {
         reviewBoxBorderColor = value;
     }
 
-    public int ı() {
+    public int getReviewBoxBorderColor() {
         return reviewBoxBorderColor;
     }
 
-    public void ᐣ(int value) {
+    public void setStarBarVerticalPadding(int value) {
         starBarVerticalPadding = value;
     }
 
-    public void ᐩ(int value) {
+    public void setStarBarHorizontalPadding(int value) {
         starBarHorizontalPadding = value;
     }
 
-    public void ᑊ(int value) {
+    public void setStarHeight(int value) {
         starHeight = value;
     }
 
-    public void ᕀ(int value) {
+    public void setStarWidth(int value) {
         starWidth = value;
     }
 
-    public void ᵕ(int value) {
+    public void setStarBarTextColor(int value) {
         starBarTextColor = value;
     }
 
-    public int ו() {
+    public int getStarBarTextColor() {
         return starBarTextColor;
     }
 
-    public void ᵣ(int value) {
+    public void setStarBarBackgroundColor(int value) {
         starBarBackgroundColor = value;
     }
 
-    public int ۦ() {
+    public int getStarBarBackgroundColor() {
         return starBarBackgroundColor;
     }
 
-    public void ˊ(if_ value) {
+    public void setWicPosition(WicPosition value) {
         wicPosition = value;
     }
 
-    public if_ ৲() {
+    public WicPosition getWicPosition() {
         return wicPosition;
     }
 
-    public void יִ(int value) {
+    public void setWicTimeout(int value) {
         wicTimeout = value;
     }
 
-    public int ᐢ() {
+    public int getWicTimeout() {
         return wicTimeout;
     }
 
-    public void ʻ(boolean value) {
+    public void setWicSearchText(boolean value) {
         wicSearchText = value;
     }
 
-    public boolean ᒻ() {
-        return wicSearchText;
-    }
-
-    public void יּ(int value) {
+    public void setBottomBarHeight(int value) {
         bottomBarHeight = value;
     }
 
-    public int เ() {
+    public int getBottomBarHeight() {
         return bottomBarHeight;
     }
 
-    public void ᐟ(int value) {
+    public void setBottomBarColor(int value) {
         bottomBarColor = value;
     }
 
-    public int Ꭵ() {
+    public int getBottomBarColor() {
         return bottomBarColor;
     }
 
-    public void ᐡ(int value) {
+    public void setCallerDescriptionTopMargin(int value) {
         callerDescriptionTopMargin = value;
     }
 
-    public int ᐤ() {
+    public int getCallerDescriptionTopMargin() {
         return callerDescriptionTopMargin;
     }
 
-    public void ʼ(boolean value) {
+    public void setCallerDescriptionBold(boolean value) {
         callerDescriptionBold = value;
     }
 
-    public boolean ᒡ() {
+    public boolean isCallerDescriptionBold() {
         return callerDescriptionBold;
     }
 
-    public void ᐪ(int value) {
+    public void setCallerDescriptionTextSize(int value) {
         callerDescriptionTextSize = value;
     }
 
-    public int ᒢ() {
+    public int getCallerDescriptionTextSize() {
         return callerDescriptionTextSize;
     }
 
-    public void ᒽ(int value) {
+    public void setCallerDescriptionTextColor(int value) {
         callerDescriptionTextColor = value;
     }
 
-    public int ᖮ() {
+    public int getCallerDescriptionTextColor() {
         return callerDescriptionTextColor;
     }
 
-    public void ʽ(boolean value) {
+    public void setCallerNameBold(boolean value) {
         callerNameBold = value;
     }
 
-    public boolean ᵓ() {
+    public boolean isCallerNameBold() {
         return callerNameBold;
     }
 
-    public void ᔈ(int value) {
+    public void setCallerNameTextSize(int value) {
         callerNameTextSize = value;
     }
 
-    public int ᵙ() {
+    public int getCallerNameTextSize() {
         return callerNameTextSize;
     }
 
-    public void ᔇ(int value) {
+    public void setCallerNameTextColor(int value) {
         callerNameTextColor = value;
     }
 
-    public int ᵌ() {
+    public int getCallerNameTextColor() {
         return callerNameTextColor;
     }
 
-    public void ᵀ(int value) {
+    public void setContactImageBottomMargin(int value) {
         contactImageBottomMargin = value;
     }
 
-    public int ﹴ() {
+    public int getContactImageBottomMargin() {
         return contactImageBottomMargin;
     }
 
-    public void ᴸ(int value) {
+    public void setContactImageTopMargin(int value) {
         contactImageTopMargin = value;
     }
 
-    public int ﯨ() {
+    public int getContactImageTopMargin() {
         return contactImageTopMargin;
     }
 
-    public void ᴶ(int value) {
+    public void setContactImageHeight(int value) {
         contactImageHeight = value;
     }
 
-    public int ᵥ() {
+    public int getContactImageHeight() {
         return contactImageHeight;
     }
 
-    public void ᗮ(int value) {
+    public void setContactImageWidth(int value) {
         contactImageWidth = value;
     }
 
-    public int ᵛ() {
+    public int getContactImageWidth() {
         return contactImageWidth;
     }
 
-    public void ᵋ(int value) {
+    public void setContactImageLeftMargin(int value) {
         contactImageLeftMargin = value;
     }
 
-    public int ﹸ() {
+    public int getContactImageLeftMargin() {
         return contactImageLeftMargin;
     }
 
-    public void ᵗ(int value) {
+    public void setLogoTopMargin(int value) {
         logoTopMargin = value;
     }
 
-    public int ﹾ() {
+    public int getLogoTopMargin() {
         return logoTopMargin;
     }
 
-    public void ﾟ(int value) {
+    public void setLogoRightMargin(int value) {
         logoRightMargin = value;
     }
 
-    public int ɩ() {
+    public int getLogoRightMargin() {
         return logoRightMargin;
     }
 
-    public void ı(int value) {
+    public void setLogoHeight(int value) {
         logoHeight = value;
     }
 
-    public int ʵ() {
+    public int getLogoHeight() {
         return logoHeight;
     }
 
-    public void ǃ(int value) {
+    public void setLogoWidth(int value) {
         logoWidth = value;
     }
 
-    public int ʸ() {
+    public int getLogoWidth() {
         return logoWidth;
     }
 
-    public void ʲ(int value) {
+    public void setSourceRightMargin(int value) {
         sourceRightMargin = value;
     }
 
-    public int ˀ() {
+    public int getSourceRightMargin() {
         return sourceRightMargin;
     }
 
-    public void ː(int value) {
+    public void setSourceBottomMargin(int value) {
         sourceBottomMargin = value;
     }
 
-    public int ˁ() {
+    public int getSourceBottomMargin() {
         return sourceBottomMargin;
     }
 
-    public void ͺ(boolean value) {
+    public void setSourceBold(boolean value) {
         sourceBold = value;
     }
 
-    public boolean ˤ() {
+    public boolean isSourceBold() {
         return sourceBold;
     }
 
-    public void ˣ(int value) {
+    public void setSourceTextSize(int value) {
         sourceTextSize = value;
     }
 
-    public int ˢ() {
+    public int getSourceTextSize() {
         return sourceTextSize;
     }
 
-    public void ו(int value) {
+    public void setSourceTextColor(int value) {
         sourceTextColor = value;
     }
 
-    public int ι() {
+    public int getSourceTextColor() {
         return sourceTextColor;
     }
 
-    public void ۦ(int value) {
+    public void setResultBackgroundColor(int value) {
         resultBackgroundColor = value;
     }
 
-    public int ʻ() {
-        return resultBackgroundColor;
-    }
-
-    public void เ(int value) {
+    public void setEdgeStrokeColor(int value) {
         edgeStrokeColor = value;
     }
 
-    public int ʼ() {
-        return edgeStrokeColor;
-    }
-
-    public void Ꭵ(int value) {
+    public void setBoxBackgroundColor(int value) {
         boxBackgroundColor = value;
     }
 
-    public int ʽ() {
+    public int getBoxBackgroundColor() {
         return boxBackgroundColor;
     }
 
-    public void ᐤ(int value) {
+    public void setEdgeStrokeWidth(int value) {
         edgeStrokeWidth = value;
     }
 
-    public int ͺ() {
-        return edgeStrokeWidth;
-    }
-
-    public void ˏ(float value) {
+    public void setBoxCornerRadius(float value) {
         boxCornerRadius = value;
     }
 
-    public void ᒡ(int value) {
+    public void setItemNameColor(int value) {
         itemNameColor = value;
     }
 
-    public int ʾ() {
+    public int getItemNameColor() {
         return itemNameColor;
     }
 
-    public void ᒢ(int value) {
+    public void setItemAddressColor(int value) {
         itemAddressColor = value;
     }
 
-    public int ʿ() {
+    public int getItemAddressColor() {
         return itemAddressColor;
     }
 
-    public void ᖮ(int value) {
+    public void setItemPhoneColor(int value) {
         itemPhoneColor = value;
     }
 
-    public int ˈ() {
+    public int getItemPhoneColor() {
         return itemPhoneColor;
     }
 
-    public void ᵌ(int value) {
+    public void setCallButtonStartBgColor(int value) {
         callButtonStartBgColor = value;
     }
 
-    public int ˉ() {
+    public int getCallButtonStartBgColor() {
         return callButtonStartBgColor;
     }
 
-    public void ᵓ(int value) {
+    public void setCallButtonEndBgColor(int value) {
         callButtonEndBgColor = value;
     }
 
-    public int ˌ() {
+    public int getCallButtonEndBgColor() {
         return callButtonEndBgColor;
     }
 
-    public void ᵙ(int value) {
+    public void setCallButtonPressedStartBgColor(int value) {
         callButtonPressedStartBgColor = value;
     }
 
-    public int ˍ() {
+    public int getCallButtonPressedStartBgColor() {
         return callButtonPressedStartBgColor;
     }
 
-    public void ᵛ(int value) {
+    public void setCallButtonPressedEndBgColor(int value) {
         callButtonPressedEndBgColor = value;
     }
 
-    public int ˑ() {
+    public int getCallButtonPressedEndBgColor() {
         return callButtonPressedEndBgColor;
     }
 
-    public void ᵥ(int value) {
+    public void setCallButtonStrokeColor(int value) {
         callButtonStrokeColor = value;
     }
 
-    public int ـ() {
+    public int getCallButtonStrokeColor() {
         return callButtonStrokeColor;
     }
 
-    public void ﯨ(int value) {
+    public void setCallButtonTextColor(int value) {
         callButtonTextColor = value;
     }
 
-    public int ᐧ() {
-        return callButtonTextColor;
-    }
-
-    public void ﹴ(int value) {
+    public void setCallButtonTextShadow(int value) {
         callButtonTextShadow = value;
     }
 
-    public int ᐨ() {
+    public int getCallButtonTextShadow() {
         return callButtonTextShadow;
     }
 
-    public void ᐝ(float value) {
+    public void setCallButtonRadius(float value) {
         callButtonRadius = value;
     }
 
-    public float ﹳ() {
+    public float getCallButtonRadius() {
         return callButtonRadius;
     }
 
-    public void ﹸ(int value) {
+    public void setSaveButtonStartBgColor(int value) {
         saveButtonStartBgColor = value;
     }
 
-    public int ﾞ() {
+    public int getSaveButtonStartBgColor() {
         return saveButtonStartBgColor;
     }
 
-    public void ﹾ(int value) {
+    public void setSaveButtonEndBgColor(int value) {
         saveButtonEndBgColor = value;
     }
 
-    public int ʹ() {
+    public int getSaveButtonEndBgColor() {
         return saveButtonEndBgColor;
     }
 
-    public void ɩ(int value) {
+    public void setSaveButtonPressedStartBgColor(int value) {
         saveButtonPressedStartBgColor = value;
     }
 
-    public int ՙ() {
+    public int getSaveButtonPressedStartBgColor() {
         return saveButtonPressedStartBgColor;
     }
 
-    public void ʵ(int value) {
+    public void setSaveButtonPressedEndBgColor(int value) {
         saveButtonPressedEndBgColor = value;
     }
 
-    public int י() {
+    public int getSaveButtonPressedEndBgColor() {
         return saveButtonPressedEndBgColor;
     }
 
-    public void ʸ(int value) {
+    public void setSaveButtonStrokeColor(int value) {
         saveButtonStrokeColor = value;
     }
 
-    public int ٴ() {
+    public int getSaveButtonStrokeColor() {
         return saveButtonStrokeColor;
     }
 
-    public void ˀ(int value) {
+    public void setSaveButtonTextColor(int value) {
         saveButtonTextColor = value;
     }
 
-    public int ᴵ() {
-        return saveButtonTextColor;
-    }
-
-    public void ˁ(int value) {
+    public void setSaveButtonTextShadow(int value) {
         saveButtonTextShadow = value;
     }
 
-    public int ᵎ() {
+    public int getSaveButtonTextShadow() {
         return saveButtonTextShadow;
     }
 
-    public void ʻ(float value) {
+    public void setSaveButtonRadius(float value) {
         saveButtonRadius = value;
     }
 
-    public float ᵔ() {
+    public float getSaveButtonRadius() {
         return saveButtonRadius;
     }
 
-    public void ˢ(int value) {
+    public void setListHeaderBgColorTop(int value) {
         listHeaderBgColorTop = value;
     }
 
-    public int ᵢ() {
-        return listHeaderBgColorTop;
-    }
-
-    public void ˤ(int value) {
+    public void setListHeaderBgColorBottom(int value) {
         listHeaderBgColorBottom = value;
     }
 
-    public int ⁱ() {
+    public int getListHeaderBgColorBottom() {
         return listHeaderBgColorBottom;
     }
 
@@ -1201,63 +1143,40 @@ public final class XMLAttributes {
         listHeaderTextColor = value;
     }
 
-    public int ﹶ() {
-        return listHeaderTextColor;
-    }
-
-    public void ৲(int value) {
+    public void setListHeaderStrokeColor(int value) {
         listHeaderStrokeColor = value;
     }
 
-    public int ﹺ() {
+    public int getListHeaderStrokeColor() {
         return listHeaderStrokeColor;
     }
 
-    public void ʼ(float value) {
+    public void setListHeaderStrokeRadius(float value) {
         listHeaderStrokeRadius = value;
     }
 
-    public float ｰ() {
+    public float getListHeaderStrokeRadius() {
         return listHeaderStrokeRadius;
     }
 
-    public void ᐢ(int value) {
+    public void setListHeaderTextSize(int value) {
         listHeaderTextSize = value;
     }
 
-    public int ʳ() {
-        return listHeaderTextSize;
-    }
-
-    public void ι(boolean value) {
+    public void setListHeaderTextBold(boolean value) {
         listHeaderTextBold = value;
     }
 
-    public boolean ʴ() {
-        return listHeaderTextBold;
-    }
-
-    public void ᒻ(int value) {
+    public void setHeaderViewBg(int value) {
         headerViewBg = value;
     }
 
-    public int ˆ() {
-        return headerViewBg;
-    }
-
-    public void ᔅ(int value) {
+    public void setHeaderViewTextColor(int value) {
         headerViewTextColor = value;
     }
 
-    public int ˇ() {
-        return headerViewTextColor;
-    }
-
-    public void ᔉ(int value) {
+    public void setHeaderViewShadowColor(int value) {
         headerViewShadowColor = value;
     }
 
-    public int ˡ() {
-        return headerViewShadowColor;
-    }
 }

@@ -26,11 +26,11 @@ public class ItemView extends LinearLayout {
         name = new TextView(activity);
         name.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         name.setTextSize(18);
-        name.setTextColor(theme.ʾ());
+        name.setTextColor(theme.getItemNameColor());
         number = new TextView(activity);
-        number.setTextColor(theme.ˈ());
+        number.setTextColor(theme.getItemPhoneColor());
         source = new TextView(activity);
-        source.setTextColor(theme.ʿ());
+        source.setTextColor(theme.getItemAddressColor());
         addView(name);
         addView(number);
         addView(source);
