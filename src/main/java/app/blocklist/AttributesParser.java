@@ -177,10 +177,10 @@ public final class AttributesParser {
                             AppLogger.d(TAG,
                                     "topBarTextColor:" + attributes.getTopBarTextColor());
 
-                            String backgroudColor = parser.getAttributeValue(
+                            String backgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/topbar/", "bgColor");
                             attributes.setTopBarBackgroundColor(
-                                    backgroudColor != null && !backgroudColor.isEmpty() ? Color.parseColor(backgroudColor)
+                                    backgroundColor != null && !backgroundColor.isEmpty() ? Color.parseColor(backgroundColor)
                                             : attributes.getTopBarBackgroundColor());
                             AppLogger.d(TAG,
                                     "topBarBackgroungColor:" + attributes.getTopBarBackgroundColor());
@@ -570,10 +570,10 @@ public final class AttributesParser {
                                                     "height")));
                             AppLogger.d(TAG, "incoming_bbar_height:" + attributes.getBottomBarHeight());
 
-                            String bbarColor = parser.getAttributeValue(
+                            String bottomBarColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/bottombar/", "color");
                             attributes.setBottomBarColor(
-                                    bbarColor != null && !bbarColor.isEmpty() ? Color.parseColor(bbarColor)
+                                    bottomBarColor != null && !bottomBarColor.isEmpty() ? Color.parseColor(bottomBarColor)
                                             : attributes.getBottomBarColor());
                             AppLogger.d(TAG, "incoming_bbar_color:" + attributes.getBottomBarColor());
 
@@ -592,12 +592,12 @@ public final class AttributesParser {
                             AppLogger.d(TAG,
                                     "incoming_bbar_textSize:" + attributes.getCallerDescriptionTextSize());
 
-                            String bbarTextColor = parser
+                            String callerDescriptionTextColor = parser
                                     .getAttributeValue(
                                             "http://schemas.ciamedia.com/callerdescription/",
                                             "textColor");
-                            attributes.setCallerDescriptionTextColor(bbarTextColor != null && !bbarTextColor.isEmpty() ? Color
-                                    .parseColor(bbarTextColor) : attributes.getCallerDescriptionTextColor());
+                            attributes.setCallerDescriptionTextColor(callerDescriptionTextColor != null && !callerDescriptionTextColor.isEmpty() ? Color
+                                    .parseColor(callerDescriptionTextColor) : attributes.getCallerDescriptionTextColor());
                             AppLogger.d(TAG,
                                     "incoming_bbar_textColor:" + attributes.getCallerDescriptionTextColor());
 
@@ -611,10 +611,10 @@ public final class AttributesParser {
                             AppLogger.d(TAG,
                                     "incoming_name_textSize:" + attributes.getCallerNameTextSize());
 
-                            String calledNmaeTextColor = parser.getAttributeValue(
+                            String callerNameTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callername/", "textColor");
-                            attributes.setCallerNameTextColor(calledNmaeTextColor != null && !calledNmaeTextColor.isEmpty() ? Color
-                                    .parseColor(calledNmaeTextColor) : attributes.getCallerNameTextColor());
+                            attributes.setCallerNameTextColor(callerNameTextColor != null && !callerNameTextColor.isEmpty() ? Color
+                                    .parseColor(callerNameTextColor) : attributes.getCallerNameTextColor());
                             AppLogger.d(TAG,
                                     "incoming_name_textColor:" + attributes.getCallerNameTextColor());
 
@@ -706,22 +706,22 @@ public final class AttributesParser {
                             // Colors in after_call follow the same keep-current-when-missing rule.
                             // The floats and integers further down have no default and stop the
                             // element when absent.
-                            String color = parser.getAttributeValue(
+                            String resultBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/activity/", "mAbResultBgColor");
                             attributes.setResultBackgroundColor(
-                                    color != null && !color.isEmpty() ? Color.parseColor(color) : attributes.getBackgroundColor());
+                                    resultBackgroundColor != null && !resultBackgroundColor.isEmpty() ? Color.parseColor(resultBackgroundColor) : attributes.getBackgroundColor());
                             AppLogger.d(TAG, "mAbResultBgColor:" + attributes.getBackgroundColor());
 
-                            String color2 = parser.getAttributeValue(
+                            String edgeStrokeColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/box/", "mEdgeStrokeColor");
                             attributes.setEdgeStrokeColor(
-                                    color2 != null && !color2.isEmpty() ? Color.parseColor(color2) : attributes.getDividerColor());
+                                    edgeStrokeColor != null && !edgeStrokeColor.isEmpty() ? Color.parseColor(edgeStrokeColor) : attributes.getDividerColor());
                             AppLogger.d(TAG, "mEdgeStrokeColor:" + attributes.getDividerColor());
 
-                            String color3 = parser.getAttributeValue(
+                            String boxBackgroundColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/box/", "mBoxBgColor");
                             attributes.setBoxBackgroundColor(
-                                    color3 != null && !color3.isEmpty() ? Color.parseColor(color3) : attributes.getBoxBackgroundColor());
+                                    boxBackgroundColor != null && !boxBackgroundColor.isEmpty() ? Color.parseColor(boxBackgroundColor) : attributes.getBoxBackgroundColor());
                             AppLogger.d(TAG, "mBoxBgColor:" + attributes.getBoxBackgroundColor());
 
                             // A missing stroke width throws. All later after_call attributes,
@@ -735,73 +735,73 @@ public final class AttributesParser {
                                     "http://schemas.ciamedia.com/box/", "mBoxCornerRadius")));
                             AppLogger.d(TAG, "mBoxCornerRadius:" + attributes.getSourceTextColor());
 
-                            String color12 = parser.getAttributeValue(
+                            String itemNameColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/itemview/", "mNameColor");
                             attributes.setItemNameColor(
-                                    color12 != null && !color12.isEmpty() ? Color.parseColor(color12)
+                                    itemNameColor != null && !itemNameColor.isEmpty() ? Color.parseColor(itemNameColor)
                                             : attributes.getItemNameColor());
                             AppLogger.d(TAG, "mNameColor:" + attributes.getItemNameColor());
 
-                            String color22 = parser.getAttributeValue(
+                            String itemAddressColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/itemview/", "mAddressColor");
                             attributes.setItemAddressColor(
-                                    color22 != null && !color22.isEmpty() ? Color
-                                            .parseColor(color22) : attributes.getItemAddressColor());
+                                    itemAddressColor != null && !itemAddressColor.isEmpty() ? Color
+                                            .parseColor(itemAddressColor) : attributes.getItemAddressColor());
                             AppLogger.d(TAG, "mAddressColor:" + attributes.getItemAddressColor());
 
-                            String color32 = parser.getAttributeValue(
+                            String itemPhoneColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/itemview/", "mPhoneColor");
                             attributes.setItemPhoneColor(
-                                    color32 != null && !color32.isEmpty() ? Color.parseColor(color32)
+                                    itemPhoneColor != null && !itemPhoneColor.isEmpty() ? Color.parseColor(itemPhoneColor)
                                             : attributes.getItemPhoneColor());
                             AppLogger.d(TAG, "mPhoneColor:" + attributes.getItemPhoneColor());
 
-                            String color4 = parser.getAttributeValue(
+                            String callButtonStartBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonStartBgColor");
                             attributes.setCallButtonStartBgColor(
-                                    color4 != null && !color4.isEmpty() ? Color.parseColor(color4)
+                                    callButtonStartBgColor != null && !callButtonStartBgColor.isEmpty() ? Color.parseColor(callButtonStartBgColor)
                                             : attributes.getCallButtonStartBgColor());
                             AppLogger.d(TAG, "mCallButtonStartBgColor:" + attributes.getCallButtonStartBgColor());
 
-                            String color5 = parser.getAttributeValue(
+                            String callButtonEndBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonEndBgColor");
                             attributes.setCallButtonEndBgColor(
-                                    color5 != null && !color5.isEmpty() ? Color.parseColor(color5)
+                                    callButtonEndBgColor != null && !callButtonEndBgColor.isEmpty() ? Color.parseColor(callButtonEndBgColor)
                                             : attributes.getCallButtonEndBgColor());
                             AppLogger.d(TAG, "mCallButtonEndBgColor:" + attributes.getCallButtonEndBgColor());
 
-                            String color6 = parser.getAttributeValue(
+                            String callButtonPressedStartBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonPressedStartBgColor");
                             attributes.setCallButtonPressedStartBgColor(
-                                    color6 != null && !color6.isEmpty() ? Color.parseColor(color6)
+                                    callButtonPressedStartBgColor != null && !callButtonPressedStartBgColor.isEmpty() ? Color.parseColor(callButtonPressedStartBgColor)
                                             : attributes.getCallButtonPressedStartBgColor());
                             AppLogger.d(TAG, "mCallButtonPressedStartBgColor:" + attributes.getCallButtonPressedStartBgColor());
 
-                            String color7 = parser.getAttributeValue(
+                            String callButtonPressedEndBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonPressedEndBgColor");
                             attributes.setCallButtonPressedEndBgColor(
-                                    color7 != null && !color7.isEmpty() ? Color.parseColor(color7)
+                                    callButtonPressedEndBgColor != null && !callButtonPressedEndBgColor.isEmpty() ? Color.parseColor(callButtonPressedEndBgColor)
                                             : attributes.getCallButtonPressedEndBgColor());
                             AppLogger.d(TAG, "mCallButtonPressedEndBgColor:" + attributes.getCallButtonPressedEndBgColor());
 
-                            String color8 = parser.getAttributeValue(
+                            String callButtonStrokeColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonStrokeColor");
                             attributes.setCallButtonStrokeColor(
-                                    color8 != null && !color8.isEmpty() ? Color.parseColor(color8)
+                                    callButtonStrokeColor != null && !callButtonStrokeColor.isEmpty() ? Color.parseColor(callButtonStrokeColor)
                                             : attributes.getCallButtonStrokeColor());
                             AppLogger.d(TAG, "mCallButtonStrokeColor:" + attributes.getCallButtonStrokeColor());
 
-                            String color9 = parser.getAttributeValue(
+                            String callButtonTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonTextColor");
                             attributes.setCallButtonTextColor(
-                                    color9 != null && !color9.isEmpty() ? Color.parseColor(color9)
+                                    callButtonTextColor != null && !callButtonTextColor.isEmpty() ? Color.parseColor(callButtonTextColor)
                                             : attributes.getCallButtonColor());
                             AppLogger.d(TAG, "mCallButtonTextColor:" + attributes.getCallButtonColor());
 
-                            String color10 = parser.getAttributeValue(
+                            String callButtonTextShadow = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/callbutton/", "mCallButtonTextShadow");
                             attributes.setCallButtonTextShadow(
-                                    color10 != null && !color10.isEmpty() ? Color.parseColor(color10)
+                                    callButtonTextShadow != null && !callButtonTextShadow.isEmpty() ? Color.parseColor(callButtonTextShadow)
                                             : attributes.getCallButtonTextShadow());
                             AppLogger.d(TAG, "mCallButtonTextShadow:" + attributes.getCallButtonTextShadow());
 
@@ -810,55 +810,55 @@ public final class AttributesParser {
                             AppLogger.d(TAG, "mCallButtonRadius:" + attributes.getCallButtonRadius());
 
 
-                            String color11 = parser.getAttributeValue(
+                            String saveButtonStartBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonStartBgColor");
-                            attributes.setSaveButtonStartBgColor(color11 != null && !color11.isEmpty() ? Color
-                                    .parseColor(color11) : attributes.getSaveButtonStartBgColor());
+                            attributes.setSaveButtonStartBgColor(saveButtonStartBgColor != null && !saveButtonStartBgColor.isEmpty() ? Color
+                                    .parseColor(saveButtonStartBgColor) : attributes.getSaveButtonStartBgColor());
                             AppLogger.d(TAG, "mSaveButtonStartBgColor:" + attributes.getSaveButtonStartBgColor());
 
-                            String color21 = parser.getAttributeValue(
+                            String saveButtonEndBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonEndBgColor");
-                            attributes.setSaveButtonEndBgColor(color21 != null && !color21.isEmpty() ? Color
-                                    .parseColor(color21) : attributes.getSaveButtonEndBgColor());
+                            attributes.setSaveButtonEndBgColor(saveButtonEndBgColor != null && !saveButtonEndBgColor.isEmpty() ? Color
+                                    .parseColor(saveButtonEndBgColor) : attributes.getSaveButtonEndBgColor());
                             AppLogger.d(TAG, "mSaveButtonEndBgColor:" + attributes.getSaveButtonEndBgColor());
 
-                            String color31 = parser.getAttributeValue(
+                            String saveButtonPressedStartBgColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonPressedStartBgColor");
-                            attributes.setSaveButtonPressedStartBgColor(color31 != null && !color31.isEmpty() ? Color
-                                    .parseColor(color31) : attributes.getSaveButtonPressedStartBgColor());
+                            attributes.setSaveButtonPressedStartBgColor(saveButtonPressedStartBgColor != null && !saveButtonPressedStartBgColor.isEmpty() ? Color
+                                    .parseColor(saveButtonPressedStartBgColor) : attributes.getSaveButtonPressedStartBgColor());
                             AppLogger.d(TAG,
                                     "mSaveButtonPressedStartBgColor:" + attributes.getSaveButtonPressedStartBgColor());
 
-                            String color41 = parser
+                            String saveButtonPressedEndBgColor = parser
                                     .getAttributeValue("http://schemas.ciamedia.com/savebutton/",
                                             "mSaveButtonPressedEndBgColor");
-                            attributes.setSaveButtonPressedEndBgColor(color41 != null && !color41.isEmpty() ? Color
-                                    .parseColor(color41) : attributes.getSaveButtonPressedEndBgColor());
+                            attributes.setSaveButtonPressedEndBgColor(saveButtonPressedEndBgColor != null && !saveButtonPressedEndBgColor.isEmpty() ? Color
+                                    .parseColor(saveButtonPressedEndBgColor) : attributes.getSaveButtonPressedEndBgColor());
                             AppLogger.d(TAG,
                                     "mSaveButtonPressedEndBgColor:" + attributes.getSaveButtonPressedEndBgColor());
 
-                            String color51 = parser.getAttributeValue(
+                            String saveButtonStrokeColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonStrokeColor");
-                            attributes.setSaveButtonStrokeColor(color51 != null && !color51.isEmpty() ? Color
-                                    .parseColor(color51) : attributes.getSaveButtonStrokeColor());
+                            attributes.setSaveButtonStrokeColor(saveButtonStrokeColor != null && !saveButtonStrokeColor.isEmpty() ? Color
+                                    .parseColor(saveButtonStrokeColor) : attributes.getSaveButtonStrokeColor());
                             AppLogger.d(TAG, "mSaveButtonStrokeColor:" + attributes.getSaveButtonStrokeColor());
 
-                            String color61 = parser.getAttributeValue(
+                            String saveButtonTextColor = parser.getAttributeValue(
                                     "http://schemas.ciamedia.com/savebutton/",
                                     "mSaveButtonTextColor");
-                            attributes.setSaveButtonTextColor(color61 != null && !color61.isEmpty() ? Color
-                                    .parseColor(color61) : attributes.getSaveButtonColor());
+                            attributes.setSaveButtonTextColor(saveButtonTextColor != null && !saveButtonTextColor.isEmpty() ? Color
+                                    .parseColor(saveButtonTextColor) : attributes.getSaveButtonColor());
                             AppLogger.d(TAG, "mSaveButtonTextColor:" + attributes.getSaveButtonColor());
 
-                            String color71 = parser
+                            String saveButtonTextShadow = parser
                                     .getAttributeValue("http://schemas.ciamedia.com/savebutton/",
                                             "mSaveButtonTextShadow");
-                            attributes.setSaveButtonTextShadow(color71 != null && !color71.isEmpty() ? Color
-                                    .parseColor(color71) : attributes.getSaveButtonTextShadow());
+                            attributes.setSaveButtonTextShadow(saveButtonTextShadow != null && !saveButtonTextShadow.isEmpty() ? Color
+                                    .parseColor(saveButtonTextShadow) : attributes.getSaveButtonTextShadow());
                             AppLogger.d(TAG, "mSaveButtonTextShadow:" + attributes.getSaveButtonTextShadow());
 
                             attributes.setSaveButtonRadius(Float.parseFloat(parser.getAttributeValue(

@@ -32,7 +32,7 @@ public final class ButtonBackgrounds implements Serializable {
         };
         int strokeColor = XMLAttributes.getInstance(context).getCallButtonStrokeColor();
         float round = FloatMath.ceil(
-                TypedValue.applyDimension(1, XMLAttributes.getInstance(context).getCallButtonRadius(), context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(context).getCallButtonRadius(), context.getResources().getDisplayMetrics()));
         return buildStateDrawable(context, colors, altColors, strokeColor, round);
     }
 
@@ -45,7 +45,7 @@ public final class ButtonBackgrounds implements Serializable {
         };
         int strokeColor = XMLAttributes.getInstance(context).getSaveButtonStrokeColor();
         float round = FloatMath.ceil(
-                TypedValue.applyDimension(1, XMLAttributes.getInstance(context).getSaveButtonRadius(), context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(context).getSaveButtonRadius(), context.getResources().getDisplayMetrics()));
         return buildStateDrawable(context, colors, altColors, strokeColor, round);
     }
 
@@ -53,14 +53,14 @@ public final class ButtonBackgrounds implements Serializable {
         GradientDrawable gradientDrawable1 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
         int strokeSize = (int) Math.ceil(
-                TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         gradientDrawable1.setStroke(strokeSize, strokeColor);
         gradientDrawable1.setCornerRadius(round);
 
         GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, altColors);
         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
         strokeSize = (int) Math.ceil(
-                TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         gradientDrawable2.setStroke(strokeSize, strokeColor);
         gradientDrawable2.setCornerRadius(round);
 
@@ -115,7 +115,7 @@ public final class ButtonBackgrounds implements Serializable {
                 new Drawable[]{
                         gradientDrawable1, gradientDrawable2});
         layer.setLayerInset(0, 0, 0, 0, 0);
-        layer.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics())));
+        layer.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics())));
 
         return layer;
     }
@@ -145,8 +145,8 @@ public final class ButtonBackgrounds implements Serializable {
                         gradientDrawable1, gradientDrawable2,
                         gradientDrawable3});
         layer.setLayerInset(0, 0, 0, 0, 0);
-        layer.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics())), 0, 0);
-        layer.setLayerInset(2, (int) Math.ceil(TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(1, 1, context.getResources().getDisplayMetrics())));
+        layer.setLayerInset(1, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())), 0, 0);
+        layer.setLayerInset(2, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())), (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())));
 
         return layer;
     }

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,18 +107,18 @@ public class CallItemView extends CallerInfoView {
         // call button
         callButton = new Button(activity);
         callButton.setContentDescription("callButton");
-        // All sizes use dip (unit 1) and are rounded up. For example, 100 by 40 dp at density 2
+        // All sizes use dip and are rounded up. For example, 100 by 40 dp at density 2
         // gives a button of 200 by 80 px.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams((int )
-                Math.ceil((double )
-                        TypedValue.applyDimension(1, 100.0F, activity.getResources()
+                Math.ceil(
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, activity.getResources()
                                 .getDisplayMetrics())), (int) Math
-                .ceil((double) TypedValue.applyDimension(1, 40.0F, activity.getResources()
+                .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, activity.getResources()
                         .getDisplayMetrics())));
 
         if (isBranded) {
             layoutParams1.topMargin = (int) Math
-                    .ceil((double) TypedValue.applyDimension(1, 25.0F, activity.getResources()
+                    .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, activity.getResources()
                             .getDisplayMetrics()));
         }
         callButton.setLayoutParams(layoutParams1);
@@ -132,19 +133,19 @@ public class CallItemView extends CallerInfoView {
             callButton.setCompoundDrawablesWithIntrinsicBounds(callBmD, null, null, null);
             callButton
                     .setPadding((int) Math.ceil(TypedValue
-                            .applyDimension(1, 5.0F, activity.getResources()
+                            .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, activity.getResources()
                                     .getDisplayMetrics())), (int) Math
-                            .ceil((double) TypedValue.applyDimension(1, 10.0F, activity.getResources()
+                            .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                                     .getDisplayMetrics())), 0, (int) Math
-                            .ceil((double) TypedValue.applyDimension(1, 10.0F, activity.getResources()
+                            .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                                     .getDisplayMetrics())));
         } catch (NullPointerException e) {
             AppLogger.error(CallerInfoView.class.getSimpleName(), "call btn bitmap is missing!");
         }
 
-        callButton.setTypeface(Typeface.DEFAULT, 1);
+        callButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         callButton.setText(LocalizedStrings.getInstance().callNow);
-        callButton.setGravity(17);
+        callButton.setGravity(Gravity.CENTER);
         callButton.setTextColor(XMLAttributes.getInstance(activity).getCallButtonColor());
         callButton.setBackgroundDrawable(ButtonBackgrounds.callButtonBackground(activity));
         buttonsSourceLayout.addView(callButton);
@@ -154,15 +155,15 @@ public class CallItemView extends CallerInfoView {
         saveButton.setContentDescription("saveButton");
         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                 (int) Math
-                        .ceil((double) TypedValue.applyDimension(1, 100.0F, activity.getResources()
+                        .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, activity.getResources()
                                 .getDisplayMetrics())),
                 (int) Math
-                        .ceil((double) TypedValue.applyDimension(1, 40.0F, activity.getResources()
+                        .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, activity.getResources()
                                 .getDisplayMetrics()))
         );
 
-        layoutParams2.topMargin = (int) Math.ceil((double)
-                TypedValue.applyDimension(1, 10.0F, activity.getResources()
+        layoutParams2.topMargin = (int) Math.ceil(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                         .getDisplayMetrics()));
         saveButton.setLayoutParams(layoutParams2);
 
@@ -172,31 +173,31 @@ public class CallItemView extends CallerInfoView {
             BitmapDrawable saveBmD = new BitmapDrawable(activity.getResources(), saveBm);
             saveBmD.setColorFilter(XMLAttributes.getInstance(activity).getSaveButtonColor(), PorterDuff.Mode.SRC_ATOP);
             saveButton.setCompoundDrawablesWithIntrinsicBounds(saveBmD, null, null, null);
-            saveButton.setPadding((int) Math.ceil((double) TypedValue.applyDimension(1,
+            saveButton.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     5.0F, activity.getResources()
-                            .getDisplayMetrics())), (int) Math.ceil((double) TypedValue
-                    .applyDimension(1, 10.0F, activity.getResources()
-                            .getDisplayMetrics())), 0, (int) Math.ceil((double) TypedValue
-                    .applyDimension(1, 10.0F, activity.getResources()
+                            .getDisplayMetrics())), (int) Math.ceil(TypedValue
+                    .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
+                            .getDisplayMetrics())), 0, (int) Math.ceil(TypedValue
+                    .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                             .getDisplayMetrics())));
         } catch (NullPointerException e) {
             AppLogger.error(CallerInfoView.class.getSimpleName(), "save btn bitmap is missing!");
         }
 
-        saveButton.setTypeface(Typeface.DEFAULT, 1);
+        saveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         saveButton.setText(LocalizedStrings.getInstance().save);
-        saveButton.setGravity(17);
+        saveButton.setGravity(Gravity.CENTER);
         saveButton.setTextColor(XMLAttributes.getInstance(activity).getSaveButtonColor());
         saveButton.setBackgroundDrawable(ButtonBackgrounds.saveButtonBackground(activity));
         setupSaveButton();
-        buttonsSourceLayout.setPadding((int) Math.ceil((double)
-                        TypedValue.applyDimension(1, 10.0F, activity.getResources()
+        buttonsSourceLayout.setPadding((int) Math.ceil(
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                                 .getDisplayMetrics())),
-                (int) Math.ceil((double) TypedValue.applyDimension(1, 10.0F, activity.getResources()
-                        .getDisplayMetrics())), (int) Math.ceil((double) TypedValue
-                .applyDimension(1, 10.0F, activity.getResources()
-                        .getDisplayMetrics())), (int) Math.ceil((double) TypedValue
-                .applyDimension(1, 10.0F, activity.getResources()
+                (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
+                        .getDisplayMetrics())), (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
+                        .getDisplayMetrics())), (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                         .getDisplayMetrics())));
 
         buttonsSourceLayout.addView(saveButton);
@@ -233,7 +234,7 @@ public class CallItemView extends CallerInfoView {
                 AppLogger.info(TAG, "PHONE_CALLED:" + phoneCalled
                         + " IS_IN_CONTACTS:" + inContacts);
 
-                isFlagged = item != null && item.isFlagged() ? true : false;
+                isFlagged = item != null && item.isFlagged();
                 isIncoming = settings.getCallState().isIncoming();
                 AppLogger.info(TAG, "isIncoming:" + isIncoming);
                 // isOutgoing is always the inverse of isIncoming, so the "both" check below can
@@ -256,7 +257,7 @@ public class CallItemView extends CallerInfoView {
                         .getInstance().getTime());
 
                 if (item.getPhones() != null && item.getPhones().size() > 0
-                        && ((Phone) item.getPhones().get(0)).getNumber() != null) {
+                        && item.getPhones().get(0).getNumber() != null) {
                     EventDao.getInstance(activity.getApplicationContext())
                             .insertEvent(
                                     new EventModel(
@@ -265,7 +266,7 @@ public class CallItemView extends CallerInfoView {
                                                     : EventModel.CallAction.COMPLETED,
                                             isFlagged, isIncoming, inContacts,
                                             EventModel.EventKind.CALL, callEventTimestamp,
-                                            item.getName(), ((Phone) item.getPhones().get(0)).getNumber()));
+                                            item.getName(), item.getPhones().get(0).getNumber()));
                 }
 
                 sendCallIntent(item);
@@ -274,14 +275,14 @@ public class CallItemView extends CallerInfoView {
         // isFlagged is set only on click, so at build time this passes whatever value the field
         // already holds.
         itemView = new ItemView(activity, false, isFlagged);
-        itemView.setPadding((int) Math.ceil((double) TypedValue
-                .applyDimension(1, 10.0F, activity.getResources()
-                        .getDisplayMetrics())), (int) Math.ceil((double) TypedValue
-                .applyDimension(1, 10.0F, activity.getResources()
-                        .getDisplayMetrics())), (int) Math.ceil((double) TypedValue
-                .applyDimension(1, 10.0F, activity.getResources()
-                        .getDisplayMetrics())), (int) Math.ceil((double) TypedValue
-                .applyDimension(1, 10.0F, activity.getResources()
+        itemView.setPadding((int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
+                        .getDisplayMetrics())), (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
+                        .getDisplayMetrics())), (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
+                        .getDisplayMetrics())), (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources()
                         .getDisplayMetrics())));
         topLayout.addView(itemView);
         contentLayout.addView(topLayout, contentParams);
@@ -295,8 +296,7 @@ public class CallItemView extends CallerInfoView {
         }
 
         contentLayout.addView(buttonsSourceLayout, saveBtnParams);
-        // The -1 values are MATCH_PARENT for both width and height.
-        rootLayout.addView(contentLayout, -1, -1);
+        rootLayout.addView(contentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final static class ViewType {

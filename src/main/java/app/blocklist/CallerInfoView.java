@@ -252,18 +252,18 @@ public class CallerInfoView {
 
         callButton.setOnTouchListener(new OnTouchListener() {
             @Override
-            public boolean onTouch(View just_clicked_view, MotionEvent motionEvent) {
+            public boolean onTouch(View clickedView, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Lightens the pressed button with a translucent white overlay; color 0
                         // below clears it on release or cancel.
-                        just_clicked_view.getBackground().setColorFilter(0xaaFFFFFF, PorterDuff.Mode.SRC_ATOP);
+                        clickedView.getBackground().setColorFilter(0xaaFFFFFF, PorterDuff.Mode.SRC_ATOP);
                         break;
                     case MotionEvent.ACTION_UP:
-                        just_clicked_view.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
+                        clickedView.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        just_clicked_view.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
+                        clickedView.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
                         break;
                 }
                 // Returning false lets the event continue, so the click listener still fires after
@@ -422,16 +422,16 @@ public class CallerInfoView {
 
         saveButton.setOnTouchListener(new OnTouchListener() {
             @Override
-            public boolean onTouch(View just_clicked_view, MotionEvent motionEvent) {
+            public boolean onTouch(View clickedView, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        just_clicked_view.getBackground().setColorFilter(0xaaFFFFFF, PorterDuff.Mode.SRC_ATOP);
+                        clickedView.getBackground().setColorFilter(0xaaFFFFFF, PorterDuff.Mode.SRC_ATOP);
                         break;
                     case MotionEvent.ACTION_UP:
-                        just_clicked_view.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
+                        clickedView.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        just_clicked_view.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
+                        clickedView.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
                         break;
                 }
                 return false;

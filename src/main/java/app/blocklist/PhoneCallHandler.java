@@ -308,7 +308,7 @@ public class PhoneCallHandler extends BaseReceiver
 								// The call log counts as used only when the length in seconds is
 								// above the minimum duration. The minimum is divided by 1000
 								// first, so it is taken to be in milliseconds.
-								phoneState.setCallLogUsed((phoneState.getCallLength() > settings.getSearchHolder().getMinCallDuration() / 1000) ? true : false);
+								phoneState.setCallLogUsed(phoneState.getCallLength() > settings.getSearchHolder().getMinCallDuration() / 1000);
 							}
 						}
 
@@ -418,7 +418,7 @@ public class PhoneCallHandler extends BaseReceiver
 								String number = phoneState.getPhoneNumber();
 								// A contact counts as in the address book only when a name lookup
 								// for the number returns non-null.
-								boolean inContacts = (ContactApi.getApi().getName(context, number) == null) ? false : true;
+								boolean inContacts = ContactApi.getApi().getName(context, number) != null;
 								// The zip-code targeting field carries the call length in seconds,
 								// as a string.
 								targeting.setZipCode(Long.toString(phoneState.getCallLength()));
@@ -449,7 +449,7 @@ public class PhoneCallHandler extends BaseReceiver
 								// Destroy the WIC now that the call has ended
 								wicController.destroy();
 								AppLogger.d(TAG, "Destroyed from onOutgoingCallEnded");
-								boolean inContacts = (ContactApi.getApi().getName(context, number) == null) ? false : true;
+								boolean inContacts = ContactApi.getApi().getName(context, number) != null;
 								long callLength = phoneState.getCallLength();
 								AppLogger.d(TAG, "Setting call length in banners: " + callLength);
 								targeting.setZipCode(Long.toString(callLength));
@@ -520,10 +520,10 @@ public class PhoneCallHandler extends BaseReceiver
 					Phone phone = new Phone();
 					phone.setNumber(phoneState.getPhoneNumber());
 					phone.setType("unknown");
-					ArrayList<Phone> asd = new ArrayList<Phone>();
-					asd.add(phone);
+					ArrayList<Phone> phones = new ArrayList<Phone>();
+					phones.add(phone);
 
-					fetchedContact.setPhones(asd);
+					fetchedContact.setPhones(phones);
 				}
 
 				// An empty name, though not a null one, is replaced with the contact's name.
@@ -554,7 +554,7 @@ public class PhoneCallHandler extends BaseReceiver
 			}
 		}
 		searchHolder.setContactSearch((Search) null);
-		targeting.setName((String) null);
+		targeting.setName(null);
 		return null;
 	}
 
@@ -590,10 +590,10 @@ public class PhoneCallHandler extends BaseReceiver
 		{
 			// No Guid yet, ask for the SDK to be initialized
 			AppLogger.d(TAG, " Guid is not set");
-			Intent Alive = new Intent();
-			Alive.setAction("com.calldorado.android.intent.INITSDK");
-			Alive.setPackage(context.getPackageName());
-			context.sendBroadcast(Alive);
+			Intent aliveIntent = new Intent();
+			aliveIntent.setAction("com.calldorado.android.intent.INITSDK");
+			aliveIntent.setPackage(context.getPackageName());
+			context.sendBroadcast(aliveIntent);
 
 		} else
 		{
@@ -698,10 +698,10 @@ public class PhoneCallHandler extends BaseReceiver
 		{
 			// No Guid yet, ask for the SDK to be initialized
 			AppLogger.d(TAG, " Guid is not set! Sending INIT intent.");
-			Intent Alive = new Intent();
-			Alive.setAction("com.calldorado.android.intent.INITSDK");
-			Alive.setPackage(context.getPackageName());
-			context.sendBroadcast(Alive);
+			Intent aliveIntent = new Intent();
+			aliveIntent.setAction("com.calldorado.android.intent.INITSDK");
+			aliveIntent.setPackage(context.getPackageName());
+			context.sendBroadcast(aliveIntent);
 		} else
 		{
 			String number = PhoneNumberUtils

@@ -11,31 +11,29 @@ import com.calldorado.android.XMLAttributes;
  */
 public final class ThemeDimens {
     Context context;
-    private int defaultSize;
-    private int dpValue;
+    private int backgroundColor;
+    private int dividerHeightDp;
     private float ratio;
-    private int maxSize;
+    private int dividerColor;
 
     protected ThemeDimens(Activity activity) {
         context = activity;
-        defaultSize = ((XMLAttributes.getInstance(activity)).getBackgroundColor());
-        dpValue = ((XMLAttributes.getInstance(activity)).getDividerHeight());
-        ratio = ((XMLAttributes.getInstance(activity)).getRatio());
-        maxSize = ((XMLAttributes.getInstance(activity)).getDividerColor());
+        backgroundColor = XMLAttributes.getInstance(activity).getBackgroundColor();
+        dividerHeightDp = XMLAttributes.getInstance(activity).getDividerHeight();
+        ratio = XMLAttributes.getInstance(activity).getRatio();
+        dividerColor = XMLAttributes.getInstance(activity).getDividerColor();
     }
 
     protected int getDividerHeight() {
-        Context context = this.context;
-        // Unit 1 is dip. The result is rounded up, so 10 dp at density 1.5 gives 15 px and 2.7 px
-        // becomes 3.
-        return (int) Math.ceil(TypedValue.applyDimension(1, dpValue, context.getResources().getDisplayMetrics()));
+        // The result is rounded up, so 10 dp at density 1.5 gives 15 px and 2.7 px becomes 3.
+        return (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerHeightDp, context.getResources().getDisplayMetrics()));
     }
 
     protected int getBackgroundColor() {
-        return defaultSize;
+        return backgroundColor;
     }
 
     protected int getDividerColor() {
-        return maxSize;
+        return dividerColor;
     }
 }

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 // Applies translation, rotation, scale and alpha to a view through a zero-length animation that stays applied.
 public final class TranslationCompat extends Animation
 {
-	public static final boolean NEEDS_PROXY = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
+	public static final boolean NEEDS_PROXY = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 	private static final WeakHashMap< View, TranslationCompat > animationCache = new WeakHashMap<>(); 
 	private final Camera camera = new Camera();
 	private final WeakReference< View > view;
@@ -110,14 +110,14 @@ public final class TranslationCompat extends Animation
 		return rotationZ;
 	}
 
-	public void setRotationZ( final float n )
+	public void setRotationZ( final float value )
 	{
-		if( this.rotationZ != n )
+		if( this.rotationZ != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			rotationZ = n;
+			rotationZ = value;
 			invalidateParent();
 		}
 	}
@@ -127,14 +127,14 @@ public final class TranslationCompat extends Animation
 		return rotationX;
 	}
 
-	public void setRotationX( final float n )
+	public void setRotationX( final float value )
 	{
-		if( rotationX != n )
+		if( rotationX != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			rotationX = n;
+			rotationX = value;
 			invalidateParent();
 		}
 	}
@@ -144,14 +144,14 @@ public final class TranslationCompat extends Animation
 		return rotationY;
 	}
 
-	public void setRotationY( final float n )
+	public void setRotationY( final float value )
 	{
-		if( this.rotationY != n )
+		if( this.rotationY != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			this.rotationY = n;
+			this.rotationY = value;
 			invalidateParent();
 		}
 	}
@@ -161,14 +161,14 @@ public final class TranslationCompat extends Animation
 		return scaleX;
 	}
 
-	public void setScaleX( final float n )
+	public void setScaleX( final float value )
 	{
-		if( scaleX != n )
+		if( scaleX != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			scaleX = n;
+			scaleX = value;
 			invalidateParent();
 		}
 	}
@@ -178,14 +178,14 @@ public final class TranslationCompat extends Animation
 		return scaleY;
 	}
 
-	public void setScaleY( final float n )
+	public void setScaleY( final float value )
 	{
-		if( scaleY != n )
+		if( scaleY != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			scaleY = n;
+			scaleY = value;
 			invalidateParent();
 		}
 	}
@@ -211,14 +211,14 @@ public final class TranslationCompat extends Animation
 		return translationX;
 	}
 
-	public void setTranslationX( final float n )
+	public void setTranslationX( final float value )
 	{
-		if( translationX != n )
+		if( translationX != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			translationX = n;
+			translationX = value;
 			invalidateParent();
 		}
 	}
@@ -228,14 +228,14 @@ public final class TranslationCompat extends Animation
 		return translationY;
 	}
 
-	public void setTranslationY( final float n )
+	public void setTranslationY( final float value )
 	{
-		if( translationY != n )
+		if( translationY != value )
 		{
 			final View view = this.view.get();
 			if( view != null )
 				computeBounds( bounds, view );
-			translationY = n;
+			translationY = value;
 			invalidateParent();
 		}
 	}
@@ -307,8 +307,8 @@ public final class TranslationCompat extends Animation
 
 	private void applyMatrix( final Matrix matrix, final View view )
 	{
-		final float n = view.getWidth();
-		final float n2 = view.getHeight();
+		final float width = view.getWidth();
+		final float height = view.getHeight();
 		float pivotX;
 		if( pivotSet )
 		{
@@ -316,7 +316,7 @@ public final class TranslationCompat extends Animation
 		}
 		else
 		{
-			pivotX = n / 2.0f;
+			pivotX = width / 2.0f;
 		}
 		float pivotY;
 		if( pivotSet )
@@ -325,14 +325,10 @@ public final class TranslationCompat extends Animation
 		}
 		else
 		{
-			pivotY = n2 / 2.0f;
+			pivotY = height / 2.0f;
 		}
-		final float rotationX = this.rotationX;
-		final float rotationY = this.rotationY;
-		final float rotationZ = this.rotationZ;
 		if( rotationX != 0.0f || rotationY != 0.0f || rotationZ != 0.0f )
 		{
-			final Camera camera = this.camera;
 			camera.save();
 			camera.rotateX( rotationX );
 			camera.rotateY( rotationY );
@@ -342,18 +338,16 @@ public final class TranslationCompat extends Animation
 			matrix.preTranslate( -pivotX, -pivotY );
 			matrix.postTranslate( pivotX, pivotY );
 		}
-		final float axisX = scaleX;
-		final float axisY = scaleY;
-		if( axisX != 1.0f || axisY != 1.0f )
+		if( scaleX != 1.0f || scaleY != 1.0f )
 		{
-			matrix.postScale( axisX, axisY );
-			matrix.postTranslate( -( pivotX / n ) * ( axisX * n - n ), -( pivotY / n2 ) * ( axisY * n2 - n2 ) );
+			matrix.postScale( scaleX, scaleY );
+			matrix.postTranslate( -( pivotX / width ) * ( scaleX * width - width ), -( pivotY / height ) * ( scaleY * height - height ) );
 		}
 		matrix.postTranslate( translationX, translationY );
 	}
 
 	@Override
-	protected void applyTransformation( final float n, final Transformation transformation )
+	protected void applyTransformation( final float interpolatedTime, final Transformation transformation )
 	{
 		final View view = this.view.get();
 		if( view != null )
