@@ -11,7 +11,7 @@ import com.calldorado.android.Banners;
 import com.calldorado.android.GoogleSyncService;
 import com.calldorado.android.Targeting;
 import com.calldorado.android.XMLAttributes;
-import com.calldorado.android.db.dao.Bo;
+import com.calldorado.android.db.dao.ReEngagementDao;
 import com.calldorado.data.ReEngagement;
 import com.calldorado.data.Search;
 
@@ -315,21 +315,21 @@ public class CommEndReceiver extends BaseReceiver {
 
     private void processReEngagements(ReEngagementReply reply) {
         List<ReEngagement> reEngagements = reply.getReEngagements();
-        Bo mBo = Bo.getInstance(context);
+        ReEngagementDao reEngagementDao = ReEngagementDao.getInstance(context);
 
         /*
          * A non-empty list replaces all locally stored re-engagements.
          */
         if (!reEngagements.isEmpty()) {
-            AppLogger.log(tag, "Nr of re-engagements removed: " + mBo.removeAllReEngagements());
+            AppLogger.log(tag, "Nr of re-engagements removed: " + reEngagementDao.removeAllReEngagements());
             for (ReEngagement r : reEngagements) {
                 AppLogger.log(tag, "Inserting re-engagement : " + r.toString());
-                mBo.insertReEngagement(r);
+                reEngagementDao.insertReEngagement(r);
             }
         }
 
         if (reply.getStatus().equals("0")) {
-            mBo.removeAllReEngagements();
+            reEngagementDao.removeAllReEngagements();
         }
     }
 

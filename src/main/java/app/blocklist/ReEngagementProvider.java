@@ -2,7 +2,7 @@ package app.blocklist;
 
 import android.content.Context;
 
-import com.calldorado.android.db.dao.Bo;
+import com.calldorado.android.db.dao.ReEngagementDao;
 import com.calldorado.data.ReEngagement;
 
 /**
@@ -14,6 +14,6 @@ public final class ReEngagementProvider {
     }
 
     public static ReEngagement getReEngagement(Context context) {
-        return Bo.getInstance(context).getFirstReEngagement();
+        return ReEngagementDao.getInstance(context).getFirstReEngagement();
     }
 }

@@ -13,7 +13,7 @@ import android.database.DatabaseUtils;
 import android.os.Bundle;
 
 import com.calldorado.android.GoogleSyncService;
-import com.calldorado.android.db.dao.Bo;
+import com.calldorado.android.db.dao.ReEngagementDao;
 import com.calldorado.data.BannerProfile;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class CommEndRepliesTest {
     }
 
     private long reEngagements() {
-        return DatabaseUtils.queryNumEntries(Bo.getInstance(app).getReadableDatabase(), "re_engagements");
+        return DatabaseUtils.queryNumEntries(ReEngagementDao.getInstance(app).getReadableDatabase(), "re_engagements");
     }
 
     @Test

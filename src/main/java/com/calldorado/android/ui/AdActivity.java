@@ -153,10 +153,10 @@ public class AdActivity extends Activity implements OnClickInterface {
 			AppLogger.i(LOG_TAG, "loader forskellig fra null " + loaderView);
 			// A view can have only one parent, so the shared loader view is detached from any
 			// earlier container before it is added here.
-			final ViewGroup parrent = (ViewGroup) loaderView.getParent();
-			if (parrent != null) {
+			final ViewGroup parent = (ViewGroup) loaderView.getParent();
+			if (parent != null) {
 				AppLogger.i(LOG_TAG, "parrent forskellig fra null ");
-				parrent.removeView(loaderView);
+				parent.removeView(loaderView);
 			}
 			container.removeAllViews();
 			container.addView(loaderView);

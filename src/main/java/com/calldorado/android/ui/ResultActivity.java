@@ -43,8 +43,8 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
     AppSettings appManager;
 
     @Override
-    protected void onCreate(Bundle SavedInstanceState){
-        super.onCreate(SavedInstanceState);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         // Captured before any setup so the banner log further down reports the time from onCreate
         // to the start of ad loading.
         final long startTime = System.currentTimeMillis();
@@ -55,33 +55,33 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
          * show the first-time dialog until it has been shown once,
          * then log the contents of the received bundle
          */
-        if (!getSharedPreferences("calldorado", 0).getBoolean("first_time_dialog_shown", false)) {
+        if (!getSharedPreferences("calldorado", MODE_PRIVATE).getBoolean("first_time_dialog_shown", false)) {
             FirstTimeDialog firstTimeDialog = new FirstTimeDialog(this);
             firstTimeDialog.show();
         }
 
         // The extras bundle is assumed to be present; a launch without extras fails on the keySet
         // call.
-        Bundle BundleExtras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        Set<String> tKeys = BundleExtras.keySet();
-        Iterator<String> tItKeys = tKeys.iterator();
-        while (tItKeys.hasNext()) {
-            final String BUNDLE_KEY = tItKeys.next();
-            final Object VALUE = BundleExtras.get(BUNDLE_KEY);
+        Set<String> keys = extras.keySet();
+        Iterator<String> keyIterator = keys.iterator();
+        while (keyIterator.hasNext()) {
+            final String key = keyIterator.next();
+            final Object value = extras.get(key);
 
-            if (!(VALUE instanceof Search)) {
+            if (!(value instanceof Search)) {
 
-                AppLogger.d(TAG, "BUNDLE_KEY:" + BUNDLE_KEY + ",VALUE:" + VALUE);
+                AppLogger.d(TAG, "BUNDLE_KEY:" + key + ",VALUE:" + value);
             } else {
-                AppLogger.d(TAG, "BUNDLE_KEY:" + BUNDLE_KEY + ",VALUE:" + VALUE.toString());
+                AppLogger.d(TAG, "BUNDLE_KEY:" + key + ",VALUE:" + value.toString());
             }
         }
 
 
         // The "search" extra must hold a Search with at least one item; that item may have no
         // phone.
-        search = (Search) BundleExtras.get("search");
+        search = (Search) extras.get("search");
         AppLogger.i(TAG, "isIncoming:" + isIncoming);
         item = search.getItems().get(0);
         phoneNumber = Item.getFirstNumber(item);
@@ -92,11 +92,11 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
          * timestamp for the impression event
          */
         AppLogger.i(TAG, "Inserting impression event to DB...");
-        final Calendar mCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault());
+        final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault());
         // The timestamp is taken in UTC with the default locale and formatted with
         // EventModel.dateFormat, so the impression time stored with the event does not depend on
         // the device time zone.
-        final String CALENDAR_STRING = EventModel.dateFormat.format(mCalendar.getTime());
+        final String impressionTime = EventModel.dateFormat.format(calendar.getTime());
 
         /**
          * build all the elements of the layout
@@ -154,7 +154,7 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
         rootLayout.addView(adLayout);
         setContentView(rootLayout);
 
-        AppLogger.d(TAG, "CALENDAR_STRING:" + CALENDAR_STRING);
+        AppLogger.d(TAG, "CALENDAR_STRING:" + impressionTime);
         // The impression event is only stored when the first item has a first phone with a
         // non-null number.
         if (item.getPhones() != null && item.getPhones().size() > 0) {
@@ -166,7 +166,7 @@ public class ResultActivity extends AdActivity implements OnClickInterface {
                         isIncoming,
                         isInContacts,
                         EventModel.EventKind.IMPRESSION,
-                        CALENDAR_STRING,
+                        impressionTime,
                         item.getName(),
                         item.getPhones().get(0).getNumber());
 

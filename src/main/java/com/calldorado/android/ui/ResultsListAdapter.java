@@ -25,8 +25,8 @@ public class ResultsListAdapter extends BaseAdapter {
     final static class ViewHolder {
         public CallerInfoView row;
 
-        public void setHeadLineText(final String HEADLINE) {
-            row.setHeadline(HEADLINE);
+        public void setHeadLineText(final String headline) {
+            row.setHeadline(headline);
         }
     }
 

@@ -30,11 +30,11 @@ public class FooterMessage extends RelativeLayout {
     private final int ID = 223;
     private Handler handler;
 
-    public FooterMessage(final Context context, final String SNACKBAR_STRING) {
+    public FooterMessage(final Context context, final String message) {
         super(context);
 
         setId(ID);
-        setContentDescription("FooterMessage-" + SNACKBAR_STRING);
+        setContentDescription("FooterMessage-" + message);
 
         AppLogger.d(TAG, "message displayed");
         final LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -44,10 +44,10 @@ public class FooterMessage extends RelativeLayout {
                 (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())), 0);
         setBackgroundColor(XMLAttributes.getInstance(context).getFooterBackgroundColor());
 
-        final LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params1.addRule(RelativeLayout.CENTER_VERTICAL);
-        messageText = buildTextView(SNACKBAR_STRING);
-        addView(messageText, params1);
+        final LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        messageText = buildTextView(message);
+        addView(messageText, textParams);
 
         checkIcon = new ImageView(context);
         byte[] bitmapAsByteArray = ResourceLoader.loadBytes(context, "message_icon_check");
@@ -64,13 +64,13 @@ public class FooterMessage extends RelativeLayout {
 
     }
 
-    private TextView buildTextView(final String TEXT) {
+    private TextView buildTextView(final String text) {
         final TextView textView = new TextView(getContext());
         textView.setContentDescription("Message text view");
         textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         textView.setTextColor(XMLAttributes.getInstance(getContext()).getTextColor());
-        textView.setText(TEXT);
+        textView.setText(text);
 
         return textView;
     }

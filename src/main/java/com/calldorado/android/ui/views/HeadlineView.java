@@ -48,8 +48,8 @@ public class HeadlineView extends LinearLayout {
                 , context.getResources().getDisplayMetrics()))));
     }
 
-    public void setHeadlineText(final String TEXT) {
-        headlineText.setText(TEXT);
+    public void setHeadlineText(final String text) {
+        headlineText.setText(text);
     }
 
 }

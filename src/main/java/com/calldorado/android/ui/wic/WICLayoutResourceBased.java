@@ -43,12 +43,12 @@ public class WICLayoutResourceBased extends AbstractWIC {
         this.callerName = splitStringEvery(callerName, maxNumbersOfCharsOnLine);
 
         SpannableString callerNameSpannableString = new SpannableString(this.callerName);
-        CharacterStyle cs1;
+        CharacterStyle boldStyle;
 
-        cs1 = new StyleSpan(Typeface.BOLD); //  use StyleSpan(Typeface.BOLD)  to make text bold
+        boldStyle = new StyleSpan(Typeface.BOLD); //  use StyleSpan(Typeface.BOLD)  to make text bold
         // The bold span covers the whole split string, including any pieces added by
         // splitStringEvery.
-        callerNameSpannableString.setSpan(cs1, 0, callerNameSpannableString.length(), 0);
+        callerNameSpannableString.setSpan(boldStyle, 0, callerNameSpannableString.length(), 0);
         callerNameTextEdit.setText(callerNameSpannableString);
 
         // The length check uses the raw parameter, not the split text; a later short name removes
@@ -77,10 +77,10 @@ public class WICLayoutResourceBased extends AbstractWIC {
 
         SpannableString callerDescriptionSpannableString = new SpannableString(this.callerDescription)
                 ;
-        CharacterStyle cs1;
-        cs1 = new StyleSpan(Typeface.NORMAL);
+        CharacterStyle normalStyle;
+        normalStyle = new StyleSpan(Typeface.NORMAL);
 
-        callerDescriptionSpannableString.setSpan(cs1, 0, callerDescriptionSpannableString.length
+        callerDescriptionSpannableString.setSpan(normalStyle, 0, callerDescriptionSpannableString.length
                 (), 0);
 
         callerDescriptionTextEdit.setText(callerDescriptionSpannableString);

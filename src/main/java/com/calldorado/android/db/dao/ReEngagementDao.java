@@ -11,19 +11,19 @@ import com.calldorado.data.ReEngagement;
 /**
  * The re-engagements the server sent, in SQLite.
  */
-public class Bo extends SQLiteOpenHelper {
+public class ReEngagementDao extends SQLiteOpenHelper {
     private static final String TABLE = "re_engagements";
-    private static Bo instance;
+    private static ReEngagementDao instance;
     private final Context context;
 
-    private Bo(Context context) {
+    private ReEngagementDao(Context context) {
         super(context, "re_engagements.db", null, 1);
         this.context = context;
     }
 
-    public static synchronized Bo getInstance(Context context) {
+    public static synchronized ReEngagementDao getInstance(Context context) {
         Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) instance = new Bo(app);
+        if (instance == null || instance.context != app) instance = new ReEngagementDao(app);
         return instance;
     }
 
