@@ -57,24 +57,24 @@ public class TimerBoard extends Board {
 		Log.i("millsToChristmas= ", Long.toString(millsToChristmas));
 		// Integer division drops the milliseconds before the value becomes a double.
 		double seconds = millsToChristmas/1000; 
-		double minuties = seconds/60;
-		double hours = minuties/60;
+		double minutes = seconds/60;
+		double hours = minutes/60;
 		double days = hours/24;
 		// Takes the whole days out of the hours, e.g. 50 hours give 2 days and 2 hours.
 		hours -= ((int)days*24);
 		// The fractional hour is turned into minutes, and then the fractional minute below into
 		// seconds; hours is already under 24, so %60 leaves it unchanged.
-		minuties = ((hours%60)-(int)hours)*60;
-		seconds = ((minuties%60)-(int)minuties)*60;
+		minutes = ((hours%60)-(int)hours)*60;
+		seconds = ((minutes%60)-(int)minutes)*60;
 		
 	
 		
 		String strSeconds = Integer.toString((int) seconds);
-		String strMinuties = Integer.toString((int) minuties);
+		String strMinutes = Integer.toString((int) minutes);
 		String strHours = Integer.toString((int) hours);
 		String strDays = Integer.toString((int) days);
 		// The text reads as number and unit in turn, with no spaces added between them.
-		String boardText = strDays+dPref+strHours+hPref+strMinuties+mPref+strSeconds+sPref;
+		String boardText = strDays+dPref+strHours+hPref+strMinutes+mPref+strSeconds+sPref;
 		setText(boardText);
 	}
 

@@ -116,10 +116,10 @@ public class Title {
 	/**
 	 * Only the text moves; the background rectangle stays at left and top.
 	 */
-	public void Move(int MoveX, int MoveY) {
+	public void Move(int dx, int dy) {
 
-		titleX += MoveX;
-		titleY += MoveY;
+		titleX += dx;
+		titleY += dy;
 
 	}
 

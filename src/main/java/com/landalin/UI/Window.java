@@ -28,7 +28,7 @@ public class Window {
     protected int width,height,radius;
     protected Paint mainBackPaint,backPaint,borderPaint;
     int scrWidth,scrHeight;
-    boolean portret;
+    boolean portrait;
     boolean shadow;
     private int backAlpha;
     
@@ -124,11 +124,11 @@ public class Window {
 	}
 
 	/**
-	 * portret is true when width does not exceed height, so a square screen counts as portrait.
+	 * portrait is true when width does not exceed height, so a square screen counts as portrait.
 	 */
 	public void setScreenSize(int scrWdt, int scrHgt) {
-    	portret = true;
-    	if(scrWdt>scrHgt) portret = false;
+    	portrait = true;
+    	if(scrWdt>scrHgt) portrait = false;
     	scrWidth = scrWdt;
     	scrHeight = scrHgt;
     }

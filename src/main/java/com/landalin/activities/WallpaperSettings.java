@@ -58,9 +58,9 @@ public class WallpaperSettings  extends PreferenceActivity implements View.OnCli
 			String prefKey = preference.getKey();
 			Log.i("prefKey= ",prefKey);
 			if(prefKey.equalsIgnoreCase("call_id")) {
-				Intent i1 = new Intent(getBaseContext(), SettingsActivity.class);
-				i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-				startActivity(i1);  	    	
+				Intent settingsIntent = new Intent(getBaseContext(), SettingsActivity.class);
+				settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+				startActivity(settingsIntent);  	    	
 			} else if(prefKey.equalsIgnoreCase("more_apps")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("market://details?id=com.example.multicamera"));
@@ -77,7 +77,7 @@ public class WallpaperSettings  extends PreferenceActivity implements View.OnCli
         _self =this;
 		// The file name must match the one set on the preference manager next, so prefs and the
 		// screen read one store.
-		prefs = getSharedPreferences("wallpaper_settings", 0);
+		prefs = getSharedPreferences("wallpaper_settings", MODE_PRIVATE);
 		getPreferenceManager().setSharedPreferencesName("wallpaper_settings");
 		addPreferencesFromResource(R.xml.wallpaper_settings);    
 		// Read from this screen's file; MyAdsActivity writes the key to the default preferences

@@ -57,11 +57,11 @@ public class Sky
     	// Sun side is the square root of a tenth of the screen area, e.g. 1000x500 gives about 223
     	// pixels.
     	int size = (int)Math.sqrt(scrWidth * scrHeight * 0.1); 
-   	    int Sx = scrWidth / 12; 
-   	    int Sy =  scrHeight / 10;
+   	    int sunX = scrWidth / 12; 
+   	    int sunY =  scrHeight / 10;
    	     
    	    // An existing sun keeps its bitmap and size; only its position moves.
-   	    if (sun == null) sun = new Sun(img, Sx, Sy, size); else sun.setXY(Sx, Sy);
+   	    if (sun == null) sun = new Sun(img, sunX, sunY, size); else sun.setXY(sunX, sunY);
    	    
    	    angle = 0; 
    	    direction = 0; 
@@ -73,10 +73,10 @@ public class Sky
     	clouds.Add(cloud);
     }
     
-    public void addCloud(Bitmap cImg, float CX, float CY, int cScrW, int cScrH, float cSpeed)
+    public void addCloud(Bitmap cImg, float cx, float cy, int cScrW, int cScrH, float cSpeed)
     {
     	if(clouds == null) clouds = new Clouds(); 
-    	clouds.Add(cImg, CX, CY, cScrW, cScrH, cSpeed);
+    	clouds.Add(cImg, cx, cy, cScrW, cScrH, cSpeed);
     }
    
     public void Draw(Canvas canvas) 
