@@ -201,7 +201,8 @@ public class BannerProfile implements Serializable {
                 this.adSize = "BANNER";
             }
         } else if (bannerProfile.getSdkProvider().equalsIgnoreCase("flurry")) {
-            configureFlurry(bannerProfile);
+            // Flurry profiles carry the same adunitid and adsize keys, with the same rules.
+            configureFacebook(bannerProfile);
 
         } else if (bannerProfile.getSdkProvider().equalsIgnoreCase("facebook")) {
             configureFacebook(bannerProfile);
@@ -246,32 +247,6 @@ public class BannerProfile implements Serializable {
         AppLogger.log("Config Facebook", "Config: " + configinfo);
         String[] configInfos = configinfo.split(";");
         AppLogger.log("Config info Facebook", "info: " + configInfos.toString());
-        for (String configInfo : configInfos) {
-            String[] keyAndValue = configInfo.split("=");
-            key = keyAndValue[0];
-            value = keyAndValue[1];
-
-            if (key.equalsIgnoreCase("adunitid")) {
-                this.adUnitId = value;
-            } else if (key.equalsIgnoreCase("adsize")) {
-                this.adSize = value;
-            }
-        }
-
-        if (adUnitId.isEmpty()) {
-            this.valid = false;
-        } else {
-            this.valid = true;
-        }
-        if (this.adSize == null || this.adSize.isEmpty()) {
-            this.adSize = "BANNER";
-        }
-    }
-
-    private void configureFlurry(BannerProfile bannerProfile) {
-        String key;
-        String value;
-        String[] configInfos = bannerProfile.getConfig().split(";");
         for (String configInfo : configInfos) {
             String[] keyAndValue = configInfo.split("=");
             key = keyAndValue[0];
